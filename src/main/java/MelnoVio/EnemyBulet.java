@@ -9,16 +9,16 @@ class EnemyBulet {
 	
 	public EnemyBulet(int x, int y,MainGameCanvas gameCanvas) {
 		this.gameCanvas=gameCanvas;
-		// Placement depends on the player's current weapon type. With any other weapon type, all
+		// Placement depends on the boss bullet style, enemyBulletType. With any other style, all
 		// coordinates stay 0.
-		if (this.gameCanvas.weaponType == 1) {
+		if (this.gameCanvas.enemyBulletType == 1) {
 			this.x = x;
 			this.y = y + 5;
 
 			this.x1 = x;
 			this.y1 = y + 25;
 		}
-		if (this.gameCanvas.weaponType == 2) {
+		if (this.gameCanvas.enemyBulletType == 2) {
 			this.x = x + 5;
 			this.y = y;
 
@@ -27,13 +27,13 @@ class EnemyBulet {
 			this.x2 = x;
 			this.y2 = y + 30;
 		}
-		if (this.gameCanvas.weaponType == 3) {
+		if (this.gameCanvas.enemyBulletType == 3) {
 			this.x = x + 5;
 			this.y = y + 5;
 
 			this.x1 = x;
 			this.y1 = y + 25;
-			// baseY and tipY are set only for weapon type 3.
+			// baseY and tipY are set only for style 3.
 			this.baseY = this.y;
 			this.tipY = y1;
 		}

@@ -261,8 +261,8 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 
 	private void saveScore() {
 		long jscore = app.score;
-		String name = app.a_3;
-		String Date = app.b;
+		String name = app.title;
+		String Date = app.label;
 		RMSGameScores rmsHS = new RMSGameScores(this);
 
 		rmsHS.addScore(jscore, name, Date);
@@ -336,15 +336,15 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 	public void commandAction(Command command, Displayable displayable) {
 		// Ok saves the entered name, Cancel saves a placeholder name
 		if (command == okCommand) {
-			app.a_3 = nameField.getString();
+			app.title = nameField.getString();
 			// Both the name and the second field passed to saveScore take the entered text.
-			app.b = nameField.getString();
+			app.label = nameField.getString();
 			saveScore();
 		}
 
 		else if (command == cancelCommand) {
-			app.a_3 = "****";
-			app.b = "****";
+			app.title = "****";
+			app.label = "****";
 			saveScore();
 		}
 
@@ -437,17 +437,17 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 				g.drawString("while decreasing your  ", screenWidth / 2, scrollY + 155, Graphics.HCENTER | Graphics.TOP);
 				g.drawString("deadly weapons. ", screenWidth / 2, scrollY + 185, Graphics.HCENTER | Graphics.TOP);
 				g.drawString("ENEMY", screenWidth / 2, scrollY + 200, Graphics.HCENTER | Graphics.TOP);
-				g.drawImage(app.a.enamy[0], screenWidth / 2, scrollY + 220, Graphics.HCENTER | Graphics.TOP);
-				g.drawImage(app.a.enamy[4], screenWidth / 2, scrollY + 240, Graphics.HCENTER | Graphics.TOP);
-				g.drawImage(app.a.enamy[6], screenWidth / 2, scrollY + 260, Graphics.HCENTER | Graphics.TOP);
-				g.drawImage(app.a.enamy[8], screenWidth / 2, scrollY + 280, Graphics.HCENTER | Graphics.TOP);
-				g.drawImage(app.a.enamy[11], screenWidth / 2, scrollY + 305, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(app.gameCanvas.enamy[0], screenWidth / 2, scrollY + 220, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(app.gameCanvas.enamy[4], screenWidth / 2, scrollY + 240, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(app.gameCanvas.enamy[6], screenWidth / 2, scrollY + 260, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(app.gameCanvas.enamy[8], screenWidth / 2, scrollY + 280, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(app.gameCanvas.enamy[11], screenWidth / 2, scrollY + 305, Graphics.HCENTER | Graphics.TOP);
 				g.drawString("POWER", screenWidth / 2, scrollY + 320, Graphics.HCENTER | Graphics.TOP);
-				g.drawImage(app.a.a_9[0], screenWidth / 2, scrollY + 340, Graphics.HCENTER | Graphics.TOP);
-				g.drawImage(app.a.a_9[1], screenWidth / 2, scrollY + 360, Graphics.HCENTER | Graphics.TOP);
-				g.drawImage(app.a.a_9[2], screenWidth / 2, scrollY + 380, Graphics.HCENTER | Graphics.TOP);
-				g.drawImage(app.a.a_9[3], screenWidth / 2, scrollY + 400, Graphics.HCENTER | Graphics.TOP);
-				g.drawImage(app.a.a_9[4], screenWidth / 2, scrollY + 420, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(app.gameCanvas.powerImages[0], screenWidth / 2, scrollY + 340, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(app.gameCanvas.powerImages[1], screenWidth / 2, scrollY + 360, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(app.gameCanvas.powerImages[2], screenWidth / 2, scrollY + 380, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(app.gameCanvas.powerImages[3], screenWidth / 2, scrollY + 400, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(app.gameCanvas.powerImages[4], screenWidth / 2, scrollY + 420, Graphics.HCENTER | Graphics.TOP);
 				g.setColor(255, 0, 0);
 				g.drawString("Game Controls", screenWidth / 2, scrollY + 440, Graphics.HCENTER | Graphics.TOP);
 				g.setColor(0, 0, 0);
@@ -495,14 +495,14 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 
 			g.setColor(0, 0, 0);
 			g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-			g.drawString(ConfigValue.b, (screenWidth / 2), y, Graphics.HCENTER | Graphics.TOP);
-			g.drawString(ConfigValue.c, (screenWidth / 2), y + (font.getHeight() + 5),
+			g.drawString(ConfigValue.appName, (screenWidth / 2), y, Graphics.HCENTER | Graphics.TOP);
+			g.drawString(ConfigValue.appVersion, (screenWidth / 2), y + (font.getHeight() + 5),
 					Graphics.HCENTER | Graphics.TOP);
 			g.drawString("", (screenWidth / 2), y + 2 * font.getHeight() + 5,
 					Graphics.HCENTER | Graphics.TOP);
 			g.drawString("Developed By", (screenWidth / 2), y + 3 * font.getHeight() + 5,
 					Graphics.HCENTER | Graphics.TOP);
-			g.drawString(ConfigValue.d, (screenWidth / 2), y + 4 * font.getHeight() + 5,
+			g.drawString(ConfigValue.vendor, (screenWidth / 2), y + 4 * font.getHeight() + 5,
 					Graphics.HCENTER | Graphics.TOP);
 
 			if (!isTouchEnable) {
@@ -729,10 +729,10 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 			mainCanvas = this;
 			if (mainCanvas.Screen == 0) {
 				if (mainCanvas.selectedIndex == 0) {
-					mainCanvas.app.a.c_4 = 0;
-					mainCanvas.app.a.b();
-					mainCanvas.app.a.m();
-					mainCanvas.app.a();
+					mainCanvas.app.gameCanvas.unusedCount = 0;
+					mainCanvas.app.gameCanvas.resetGame();
+					mainCanvas.app.gameCanvas.startTimer();
+					mainCanvas.app.showGameCanvas();
 				}
 				if (mainCanvas.selectedIndex == 1) {
 					// Help always opens scrolled to its top, at 80.
@@ -814,7 +814,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 	/**
 	 * This lets the closure classes trigger an ad request, since requestAds is private.
 	 */
-	static void access$000(MainCanvas canvas) {
+	static void requestAds(MainCanvas canvas) {
 		canvas.requestAds();
 	}
 

@@ -21,14 +21,14 @@ final class MainCanvasClosure2 implements Runnable {
         try {
             // Two separate requests fill the top and bottom banners. Element 0 is the image and
             // element 1 is the click URL. Any exception aborts the rest, including the refresh.
-            Vector fURLimg = IADView.getBannerAdData(canvas.adHost);
+            Vector fURLimg = IADView.getBannerAdData(canvas.app);
             if(fURLimg!=null){
                 MainCanvas.topAdd=(Image)fURLimg.elementAt(0);
                 System.out.println("topAdd  "+MainCanvas.topAdd.getHeight());
                 MainCanvas.topAddURL=(String)fURLimg.elementAt(1);
             }
             
-            Vector sURLimg = IADView.getBannerAdData(canvas.adHost);
+            Vector sURLimg = IADView.getBannerAdData(canvas.app);
             if(sURLimg!=null){
                 MainCanvas.bottomAdd=(Image)sURLimg.elementAt(0);
                 MainCanvas.bottomAddURL=(String)sURLimg.elementAt(1);

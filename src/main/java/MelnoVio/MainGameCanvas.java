@@ -600,6 +600,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			System.out.println("Problem in Image loding in new***"+e);
 		}
 		loadAds();
+		new Thread(new MainGameCanvasClosure(this)).start();
 
 		// Repaint loop that never exits and does not check pauseState or the timer. Because paint
 		// moves objects, scrolling and enemy motion advance at this 300 ms rate.
@@ -652,6 +653,21 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					loadAds();
 				}
 			}).start();
+		}
+	}
+
+	/**
+	 * Called every 30 s by MainGameCanvasClosure to refresh the banners.
+	 */
+	static void requestAds(MainGameCanvas canvas)
+	{
+		if (ApplicationMidlet.isRFWP.equalsIgnoreCase(ApplicationMidlet.pasString)) 
+		{
+			canvas.getAds.getAdsBannerInThread(false);
+		}
+		else 
+		{
+			new Thread(new MainGameCanvasClosure2(canvas)).start();
 		}
 	}
 
@@ -833,7 +849,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		{
 			// Skipped while playerDead is 1; the respawn block near the end of paint draws the
 			// blinking player instead.
-			player.a(g);
+			player.draw(g);
 		}
 
 		//---------------------Enemy Handler---------------------//	
@@ -860,89 +876,89 @@ class MainGameCanvas extends Canvas implements AdsObserver
 				// with i equal to 4 they draw enamy[9], [10] and [11].
 				if(enemyObject[i].ThreeImagesEnemy==1)
 				{
-					if(enemyObject[i].i==0)
+					if(enemyObject[i].type==0)
 					{
-						g.drawImage(enemyObject[i].a_3.enamy[0],enemyObject[i].a,enemyObject[i].b,Graphics.LEFT|Graphics.TOP);
-						enemyObject[i].a();
+						g.drawImage(enemyObject[i].gameCanvas.enamy[0],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						enemyObject[i].bob();
 					}
-					if(enemyObject[i].i==4)
+					if(enemyObject[i].type==4)
 					{
-						g.drawImage(enemyObject[i].a_3.enamy[9],enemyObject[i].a,enemyObject[i].b,Graphics.LEFT|Graphics.TOP);
-						enemyObject[i].b();
+						g.drawImage(enemyObject[i].gameCanvas.enamy[9],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						enemyObject[i].bobWide();
 					}
 				}
 				if(enemyObject[i].ThreeImagesEnemy==2)
 				{
-					if(enemyObject[i].i==0)
+					if(enemyObject[i].type==0)
 					{
-						g.drawImage(enemyObject[i].a_3.enamy[1],enemyObject[i].a,enemyObject[i].b,Graphics.LEFT|Graphics.TOP);
-						enemyObject[i].a();
+						g.drawImage(enemyObject[i].gameCanvas.enamy[1],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						enemyObject[i].bob();
 					}
-					if(enemyObject[i].i==4)
+					if(enemyObject[i].type==4)
 					{
-						g.drawImage(enemyObject[i].a_3.enamy[10],enemyObject[i].a,enemyObject[i].b,Graphics.LEFT|Graphics.TOP);
-						enemyObject[i].b();
+						g.drawImage(enemyObject[i].gameCanvas.enamy[10],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						enemyObject[i].bobWide();
 					}
 				}
 				if(enemyObject[i].ThreeImagesEnemy==3)
 				{
-					if(enemyObject[i].i==0)
+					if(enemyObject[i].type==0)
 					{
-						g.drawImage(enemyObject[i].a_3.enamy[2],enemyObject[i].a,enemyObject[i].b,Graphics.LEFT|Graphics.TOP);
-						enemyObject[i].a();
+						g.drawImage(enemyObject[i].gameCanvas.enamy[2],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						enemyObject[i].bob();
 					}
-					if(enemyObject[i].i==4)
+					if(enemyObject[i].type==4)
 					{
-						g.drawImage(enemyObject[i].a_3.enamy[11],enemyObject[i].a,enemyObject[i].b,Graphics.LEFT|Graphics.TOP);
-						enemyObject[i].b();
+						g.drawImage(enemyObject[i].gameCanvas.enamy[11],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						enemyObject[i].bobWide();
 					}
 				}
 				// Two-frame sets: i values 1, 2 and 3 alternate between enamy[3]/[4], [5]/[6] and
 				// [7]/[8].
 				if(enemyObject[i].TwoImagesEnemy==1)
 				{
-					if(enemyObject[i].i==1)
+					if(enemyObject[i].type==1)
 					{
-						g.drawImage(enemyObject[i].a_3.enamy[3],enemyObject[i].a,enemyObject[i].b,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enamy[3],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 					}
-					if(enemyObject[i].i==2)
+					if(enemyObject[i].type==2)
 					{
-						g.drawImage(enemyObject[i].a_3.enamy[5],enemyObject[i].a,enemyObject[i].b,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enamy[5],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 					}
-					if(enemyObject[i].i==3)
+					if(enemyObject[i].type==3)
 					{
-						g.drawImage(enemyObject[i].a_3.enamy[7],enemyObject[i].a,enemyObject[i].b,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enamy[7],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 					}
 				}
 				if(enemyObject[i].TwoImagesEnemy==2)
 				{
-					if(enemyObject[i].i==1)
+					if(enemyObject[i].type==1)
 					{
-						g.drawImage(enemyObject[i].a_3.enamy[4],enemyObject[i].a,enemyObject[i].b,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enamy[4],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 					}
-					if(enemyObject[i].i==2)
+					if(enemyObject[i].type==2)
 					{
-						g.drawImage(enemyObject[i].a_3.enamy[6],enemyObject[i].a,enemyObject[i].b,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enamy[6],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 					}
-					if(enemyObject[i].i==3)
+					if(enemyObject[i].type==3)
 					{
-						g.drawImage(enemyObject[i].a_3.enamy[8],enemyObject[i].a,enemyObject[i].b,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enamy[8],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 					}
 				}
 				// This set draws three separate sprites at the (c,f), (d,g) and (e,h) pairs.
-				if(enemyObject[i].i==6)
+				if(enemyObject[i].type==6)
 				{
-					g.drawImage(enemyObject[i].a_3.enamy[9],enemyObject[i].c,enemyObject[i].f,Graphics.LEFT|Graphics.TOP);
+					g.drawImage(enemyObject[i].gameCanvas.enamy[9],enemyObject[i].startX,enemyObject[i].startY,Graphics.LEFT|Graphics.TOP);
 					
-					g.drawImage(enemyObject[i].a_3.enamy[10],enemyObject[i].d,enemyObject[i].g,Graphics.LEFT|Graphics.TOP);
+					g.drawImage(enemyObject[i].gameCanvas.enamy[10],enemyObject[i].xLeft,enemyObject[i].yTop,Graphics.LEFT|Graphics.TOP);
 					
-					g.drawImage(enemyObject[i].a_3.enamy[11],enemyObject[i].e,enemyObject[i].h,Graphics.LEFT|Graphics.TOP);
+					g.drawImage(enemyObject[i].gameCanvas.enamy[11],enemyObject[i].xRight,enemyObject[i].yBottom,Graphics.LEFT|Graphics.TOP);
 				}
 				// Every coordinate moves left 5 px per paint, whichever branch drew the enemy.
-				enemyObject[i].a =enemyObject[i].a -5;
-				enemyObject[i].c =enemyObject[i].c -5;
-				enemyObject[i].d =enemyObject[i].d -5;
-				enemyObject[i].e =enemyObject[i].e -5;
+				enemyObject[i].x =enemyObject[i].x -5;
+				enemyObject[i].startX =enemyObject[i].startX -5;
+				enemyObject[i].xLeft =enemyObject[i].xLeft -5;
+				enemyObject[i].xRight =enemyObject[i].xRight -5;
 				// Frame counters advance after drawing: ThreeImagesEnemy runs 1, 2, 3, 1 and
 				// TwoImagesEnemy runs 1, 2, 1.
 				if(enemyObject[i].ThreeImagesEnemy==3)
@@ -959,8 +975,8 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					enemyObject[i].TwoImagesEnemy++;
 				// Recorded after the move, so a blast placed later from haddlex and haddley sits
 				// where the enemy was last drawn.
-				haddlex[i] = enemyObject[i].a;
-				haddley[i] = enemyObject[i].b;
+				haddlex[i] = enemyObject[i].x;
+				haddley[i] = enemyObject[i].y;
 
 			}
 		}
@@ -978,110 +994,110 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			if (Playerbullet[p] != null) 
 			{
 				// Single shot: moves right 10 px per paint.
-				if(Playerbullet[p].p==1)
+				if(Playerbullet[p].type==1)
 				{
-					g.drawImage(Playerbullet[p].a_3.bulletImage, Playerbullet[p].q , Playerbullet[p].r, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(Playerbullet[p].canvas.bulletImage, Playerbullet[p].x6 , Playerbullet[p].y11, Graphics.LEFT | Graphics.TOP);
 					
-					Playerbullet[p].q +=10;
+					Playerbullet[p].x6 +=10;
 				}
-				if(Playerbullet[p].p==2)
+				if(Playerbullet[p].type==2)
 				{
-					g.drawImage(Playerbullet[p].a_3.bulletImage, Playerbullet[p].a , Playerbullet[p].b, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(Playerbullet[p].canvas.bulletImage, Playerbullet[p].x1 , Playerbullet[p].y1, Graphics.LEFT | Graphics.TOP);
 					
-					g.drawImage(Playerbullet[p].a_3.bulletImage, Playerbullet[p].a , Playerbullet[p].c, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(Playerbullet[p].canvas.bulletImage, Playerbullet[p].x1 , Playerbullet[p].y2, Graphics.LEFT | Graphics.TOP);
 					
-					Playerbullet[p].a +=10;
+					Playerbullet[p].x1 +=10;
 				}
 				// Fan of three: all advance 10 px, while e rises 4 px and g falls 4 px per paint.
 				// After 5 paints the outer shots are 20 px above and below the middle one.
-				if(Playerbullet[p].p==5)
+				if(Playerbullet[p].type==5)
 				{
-					g.drawImage(Playerbullet[p].a_3.bulletImage, Playerbullet[p].d , Playerbullet[p].e, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(Playerbullet[p].canvas.bulletImage, Playerbullet[p].x2 , Playerbullet[p].y3, Graphics.LEFT | Graphics.TOP);
 					
-					g.drawImage(Playerbullet[p].a_3.bulletImage, Playerbullet[p].d , Playerbullet[p].f, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(Playerbullet[p].canvas.bulletImage, Playerbullet[p].x2 , Playerbullet[p].y4, Graphics.LEFT | Graphics.TOP);
 					
-					g.drawImage(Playerbullet[p].a_3.bulletImage, Playerbullet[p].d , Playerbullet[p].g, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(Playerbullet[p].canvas.bulletImage, Playerbullet[p].x2 , Playerbullet[p].y5, Graphics.LEFT | Graphics.TOP);
 					
-					Playerbullet[p].d +=10;
+					Playerbullet[p].x2 +=10;
 					
-					Playerbullet[p].e -=4;
+					Playerbullet[p].y3 -=4;
 					
-					Playerbullet[p].g +=4;
+					Playerbullet[p].y5 +=4;
 				}
 				// Two bullets step 10 px at h, and the missile between them steps 20 px at i.
-				if(Playerbullet[p].p==3)
+				if(Playerbullet[p].type==3)
 				{
-					g.drawImage(Playerbullet[p].a_3.bulletImage, Playerbullet[p].h , Playerbullet[p].j, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(Playerbullet[p].canvas.bulletImage, Playerbullet[p].x3 , Playerbullet[p].y6, Graphics.LEFT | Graphics.TOP);
 					
-					g.drawImage(Playerbullet[p].a_3.missileImage, Playerbullet[p].i , Playerbullet[p].k, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(Playerbullet[p].canvas.missileImage, Playerbullet[p].x4 , Playerbullet[p].y7, Graphics.LEFT | Graphics.TOP);
 					
-					g.drawImage(Playerbullet[p].a_3.bulletImage, Playerbullet[p].h , Playerbullet[p].l, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(Playerbullet[p].canvas.bulletImage, Playerbullet[p].x3 , Playerbullet[p].y8, Graphics.LEFT | Graphics.TOP);
 					
-					Playerbullet[p].h +=10;
+					Playerbullet[p].x3 +=10;
 					
-					Playerbullet[p].i +=20;
+					Playerbullet[p].x4 +=20;
 				}
 				// Weaving pair. n swings around s in steps of 8 and flips direction once it passes
 				// s - 10 or s + 10. Example with s = 100 and n = 100: n goes 92, 84, then flips
 				// and climbs back.
-				if(Playerbullet[p].p==4)
+				if(Playerbullet[p].type==4)
 				{
-					g.drawImage(Playerbullet[p].a_3.bulletImage, Playerbullet[p].m , Playerbullet[p].n, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(Playerbullet[p].canvas.bulletImage, Playerbullet[p].x5 , Playerbullet[p].y9, Graphics.LEFT | Graphics.TOP);
 					
-					g.drawImage(Playerbullet[p].a_3.bulletImage, Playerbullet[p].m , Playerbullet[p].o, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(Playerbullet[p].canvas.bulletImage, Playerbullet[p].x5 , Playerbullet[p].y10, Graphics.LEFT | Graphics.TOP);
 					
-					if(Playerbullet[p].a_2==true)
+					if(Playerbullet[p].active==true)
 					{
-						if(Playerbullet[p].n<Playerbullet[p].s-10)
+						if(Playerbullet[p].y9<Playerbullet[p].startY-10)
 						{
-							Playerbullet[p].b_2 = true;
-							Playerbullet[p].a_2=false;
+							Playerbullet[p].fired = true;
+							Playerbullet[p].active=false;
 						}
 						else
 						{
-							Playerbullet[p].n -=8;
+							Playerbullet[p].y9 -=8;
 						}
 					}
-					if(Playerbullet[p].b_2==true)
+					if(Playerbullet[p].fired==true)
 					{
-						if(Playerbullet[p].n>Playerbullet[p].s+10)
+						if(Playerbullet[p].y9>Playerbullet[p].startY+10)
 						{
-							Playerbullet[p].a_2=true;
-							Playerbullet[p].b_2=false;						
+							Playerbullet[p].active=true;
+							Playerbullet[p].fired=false;						
 						}
 						else
 						{
-							Playerbullet[p].n +=8;						
+							Playerbullet[p].y9 +=8;						
 						}
 					}
 					// o mirrors n: it climbs while a_2 is set and falls while b_2 is set. Only the
 					// n checks above flip the flags, and these checks already see any flip made in
 					// this paint.
-					if(Playerbullet[p].a_2==true)
+					if(Playerbullet[p].active==true)
 					{
-						if(Playerbullet[p].o>Playerbullet[p].t+10)
+						if(Playerbullet[p].y10>Playerbullet[p].endY+10)
 						{
-							Playerbullet[p].a_2=true;
-							Playerbullet[p].b_2=false;						
+							Playerbullet[p].active=true;
+							Playerbullet[p].fired=false;						
 						}
 						else
 						{
-							Playerbullet[p].o +=8;						
+							Playerbullet[p].y10 +=8;						
 						}
 					}
-					if(Playerbullet[p].b_2==true)
+					if(Playerbullet[p].fired==true)
 					{
-						if(Playerbullet[p].o<Playerbullet[p].t-10)
+						if(Playerbullet[p].y10<Playerbullet[p].endY-10)
 						{
-							Playerbullet[p].b_2 = true;
-							Playerbullet[p].a_2=false;
+							Playerbullet[p].fired = true;
+							Playerbullet[p].active=false;
 						}
 						else
 						{
-							Playerbullet[p].o -=8;						
+							Playerbullet[p].y10 -=8;						
 						}
 					}
-					Playerbullet[p].m +=8;			
+					Playerbullet[p].x5 +=8;			
 				}
 			}
 		}
@@ -1092,37 +1108,37 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			if (Playerbullet[y] != null) 
 			{
 
-				if(Playerbullet[y].p==1)
+				if(Playerbullet[y].type==1)
 				{
-					if (Playerbullet[y].q>= 240)
+					if (Playerbullet[y].x6>= 240)
 					{
 						Playerbullet[y] = null;
 					}
 				}
-				else if(Playerbullet[y].p==2)
+				else if(Playerbullet[y].type==2)
 				{
-					if (Playerbullet[y].a>= 240) 
+					if (Playerbullet[y].x1>= 240) 
 					{
 						Playerbullet[y] = null;
 					}
 				}
-				else if(Playerbullet[y].p==3)
+				else if(Playerbullet[y].type==3)
 				{
-					if (Playerbullet[y].h>= 240) 
+					if (Playerbullet[y].x3>= 240) 
 					{
 						Playerbullet[y] = null;
 					}
 				}
-				else if(Playerbullet[y].p==4)
+				else if(Playerbullet[y].type==4)
 				{
-					if (Playerbullet[y].m>= 240) 
+					if (Playerbullet[y].x5>= 240) 
 					{
 						Playerbullet[y] = null;
 					}
 				}
-				else if(Playerbullet[y].p==5)
+				else if(Playerbullet[y].type==5)
 				{
-					if (Playerbullet[y].d>= 240) 
+					if (Playerbullet[y].x2>= 240) 
 					{
 						Playerbullet[y] = null;
 					}
@@ -1140,12 +1156,12 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		
 		if (power!=null) 
 		{
-			g.drawImage(powerImages[power.c], power.a, power.b, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(powerImages[power.type], power.x, power.y, Graphics.LEFT | Graphics.TOP);
 			
-			power.a = power.a - 5;
+			power.x = power.x - 5;
 		}
 		// A power that reaches the left edge is cleared and counted in powerCollected.
-		if ((power!=null) && (power.a<=0)) 
+		if ((power!=null) && (power.x<=0)) 
 		{
 			powerCollected++;
 			power = null;
@@ -1155,25 +1171,25 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		{
 			// A type 1 blast shows three frames over its counter values 0–1, 2–3 and 4–5. A type 2
 			// blast shows only the middle frame.
-			if (blast.c == 1) 
+			if (blast.type == 1) 
 			{
 				if (blast.Startblasttime < 2) 
 				{
-					g.drawImage(blast.a_2.blastImage1, blast.a, blast.b, Graphics.TOP | Graphics.HCENTER);
+					g.drawImage(blast.gameCanvas.blastImage1, blast.x, blast.y, Graphics.TOP | Graphics.HCENTER);
 				}
 				else if (blast.Startblasttime < 4) 
 				{
-					g.drawImage(blast.a_2.blastImage2, blast.a, blast.b, Graphics.TOP | Graphics.HCENTER);
+					g.drawImage(blast.gameCanvas.blastImage2, blast.x, blast.y, Graphics.TOP | Graphics.HCENTER);
 				} 
 				else if (blast.Startblasttime < 6) 
 				{
-					g.drawImage(blast.a_2.blastImage3, blast.a, blast.b, Graphics.TOP | Graphics.HCENTER);
+					g.drawImage(blast.gameCanvas.blastImage3, blast.x, blast.y, Graphics.TOP | Graphics.HCENTER);
 				}
 
 			}
-			else if (blast.c == 2) 
+			else if (blast.type == 2) 
 			{
-				g.drawImage(blast.a_2.blastImage2, blast.a, blast.b, Graphics.TOP | Graphics.HCENTER);
+				g.drawImage(blast.gameCanvas.blastImage2, blast.x, blast.y, Graphics.TOP | Graphics.HCENTER);
 			}
 		}
 
@@ -1241,14 +1257,14 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		if(blast != null) 
 		{
 			blast.Startblasttime++;
-			if (blast.c == 1) 
+			if (blast.type == 1) 
 			{
 				if (blast.Startblasttime == 6 && blast !=null) 
 				{
 					blast = null;
 				}
 			}
-			else if (blast.c == 2)
+			else if (blast.type == 2)
 			{
 				if (blast.Startblasttime == 2 && blast != null) 
 				{
@@ -1279,22 +1295,22 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		if (BigEnemy != null) 
 		{
 			// The boss sprite is chosen by its g value, 1 to 3.
-			if(BigEnemy.g==1)
+			if(BigEnemy.type==1)
 			{
-				g.drawImage(BigEnemy.a_2.bossImages[0], BigEnemy.a, BigEnemy.b, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(BigEnemy.gameCanvas.bossImages[0], BigEnemy.x, BigEnemy.y, Graphics.LEFT | Graphics.TOP);
 			}
-			if(BigEnemy.g==2)
+			if(BigEnemy.type==2)
 			{
-				g.drawImage(BigEnemy.a_2.bossImages[1], BigEnemy.a, BigEnemy.b, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(BigEnemy.gameCanvas.bossImages[1], BigEnemy.x, BigEnemy.y, Graphics.LEFT | Graphics.TOP);
 			}
-			if(BigEnemy.g==3)
+			if(BigEnemy.type==3)
 			{
-				g.drawImage(BigEnemy.a_2.bossImages[2], BigEnemy.a, BigEnemy.b, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(BigEnemy.gameCanvas.bossImages[2], BigEnemy.x, BigEnemy.y, Graphics.LEFT | Graphics.TOP);
 			}
 			// The boss slides left 1 px per paint until a reaches c - (f + 10), then holds that x.
-			if (BigEnemy.a > (BigEnemy.c-(BigEnemy.f+10))) 
+			if (BigEnemy.x > (BigEnemy.baseX-(BigEnemy.width+10))) 
 			{
-				BigEnemy.a--;
+				BigEnemy.x--;
 			}
 		}
 		drawEnemyBullets(g);
@@ -1305,7 +1321,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		}
 		if(Animation!=null)
 		{
-			Animation.a(g);
+			Animation.draw(g);
 		}
 		// Copies the score to the midlet each frame, so the midlet always has the latest value.
 		midlet.score = score;
@@ -1416,7 +1432,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			if((Increseenemy % 3)==0)
 			{
 				if(player!=null)
-					player.a(g);
+					player.draw(g);
 			}
 			if(respawnTimer == 10)
 			{
@@ -1425,7 +1441,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 				respawnTimer = 0;
 			}
 			// Writes 0 to midlet.gameTimer.a_8 on every paint while the player is down.
-			midlet.gameTimer.a_8 = 0;
+			midlet.mainCanvas.adState = 0;
 		}
 	
 		//------------------------- Advertisment paint -------------------------//
@@ -1526,82 +1542,82 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		// position.
 		if (enemybulet[enemyBulletIndex] == null && BigEnemy != null) 
 		{
-			enemybulet[enemyBulletIndex] = new EnemyBulet(BigEnemy.a, BigEnemy.b,this);
+			enemybulet[enemyBulletIndex] = new EnemyBulet(BigEnemy.x, BigEnemy.y,this);
 		}
 		for(int p =0;p<maxEnemies;p++)
 		{
 			if(enemybulet[p] != null)
 			{
-				g.drawImage(enemybulet[p].a_3.enemyBulletImage, enemybulet[p].a, enemybulet[p].b, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(enemybulet[p].gameCanvas.enemyBulletImage, enemybulet[p].x, enemybulet[p].y, Graphics.LEFT | Graphics.TOP);
 				
-				g.drawImage(enemybulet[p].a_3.enemyBulletImage, enemybulet[p].c, enemybulet[p].d, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(enemybulet[p].gameCanvas.enemyBulletImage, enemybulet[p].x1, enemybulet[p].y1, Graphics.LEFT | Graphics.TOP);
 				// Type 3 weaves: b swings within 5 px of i and d within 5 px of j, moving 8 px per
 				// step. Only the b checks flip the flags.
-				if(enemybulet[p].a_3.enemyBulletType==3)
+				if(enemybulet[p].gameCanvas.enemyBulletType==3)
 				{
-					if(enemybulet[p].a_2==true)
+					if(enemybulet[p].active==true)
 					{
-						if(enemybulet[p].b<enemybulet[p].i-5)
+						if(enemybulet[p].y<enemybulet[p].baseY-5)
 						{
-							enemybulet[p].b_2 = true;
-							enemybulet[p].a_2=false;
+							enemybulet[p].hit = true;
+							enemybulet[p].active=false;
 						}
 						else
 						{
-							enemybulet[p].b -=8;
+							enemybulet[p].y -=8;
 						}
 					}
-					if(enemybulet[p].b_2==true)
+					if(enemybulet[p].hit==true)
 					{
-						if(enemybulet[p].b>enemybulet[p].i+5)
+						if(enemybulet[p].y>enemybulet[p].baseY+5)
 						{
-							enemybulet[p].a_2=true;
-							enemybulet[p].b_2=false;						
+							enemybulet[p].active=true;
+							enemybulet[p].hit=false;						
 						}
 						else
 						{
-							enemybulet[p].b +=8;						
+							enemybulet[p].y +=8;						
 						}
 					}
-					if(enemybulet[p].a_2==true)
+					if(enemybulet[p].active==true)
 					{
-						if(enemybulet[p].d>enemybulet[p].j+5)
+						if(enemybulet[p].y1>enemybulet[p].tipY+5)
 						{
-							enemybulet[p].a_2=true;
-							enemybulet[p].b_2=false;						
+							enemybulet[p].active=true;
+							enemybulet[p].hit=false;						
 						}
 						else
 						{
-							enemybulet[p].d +=8;						
+							enemybulet[p].y1 +=8;						
 						}				
 					}
-					if(enemybulet[p].b_2==true)
+					if(enemybulet[p].hit==true)
 					{
-						if(enemybulet[p].d<enemybulet[p].j-5)
+						if(enemybulet[p].y1<enemybulet[p].tipY-5)
 						{
-							enemybulet[p].b_2 = true;
-							enemybulet[p].a_2=false;
+							enemybulet[p].hit = true;
+							enemybulet[p].active=false;
 						}
 						else
 						{
-							enemybulet[p].d -=8;						
+							enemybulet[p].y1 -=8;						
 						}
 					}
 				}
 				// Type 2 adds a third sprite at (e,f). Each paint it moves left 5 px and down 2
 				// px, while b climbs 2 px, so the shots spread.
-				if(enemybulet[p].a_3.enemyBulletType==2)
+				if(enemybulet[p].gameCanvas.enemyBulletType==2)
 				{
-					g.drawImage(enemybulet[p].a_3.enemyBulletImage, enemybulet[p].e, enemybulet[p].f, Graphics.LEFT | Graphics.TOP);
-					enemybulet[p].e -=5;
-					enemybulet[p].b -=2;
-					enemybulet[p].f +=2; 
+					g.drawImage(enemybulet[p].gameCanvas.enemyBulletImage, enemybulet[p].x2, enemybulet[p].y2, Graphics.LEFT | Graphics.TOP);
+					enemybulet[p].x2 -=5;
+					enemybulet[p].y -=2;
+					enemybulet[p].y2 +=2; 
 				}
-				enemybulet[p].a =enemybulet[p].a -5;
-				enemybulet[p].c =enemybulet[p].c -5;
+				enemybulet[p].x =enemybulet[p].x -5;
+				enemybulet[p].x1 =enemybulet[p].x1 -5;
 				// A boss bullet slot is freed when its first sprite's a goes below 0, whatever
 				// happened to its other sprites.
-				if (enemybulet[p].a<0) 
+				if (enemybulet[p].x<0) 
 				{
 					enemybulet[p]=null;
 				}
@@ -1619,9 +1635,9 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		{
 			if (bossMovingDown) 
 			{
-				if (BigEnemy.b< screenHeight-(BigEnemy.e+70)) 
+				if (BigEnemy.y< screenHeight-(BigEnemy.height+70)) 
 				{
-					BigEnemy.b+=5;
+					BigEnemy.y+=5;
 				}
 				else 
 				{
@@ -1631,9 +1647,9 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			} 
 			else if (bossMovingUp) 
 			{
-				if (BigEnemy.b>= 80)
+				if (BigEnemy.y>= 80)
 				{
-					BigEnemy.b-= 5;
+					BigEnemy.y-= 5;
 				} 
 				else 
 				{
@@ -1651,10 +1667,10 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	{
 		if (BigEnemy != null && player!=null) 
 		{
-			if (player.Playerx + player.b>= BigEnemy.a
-					&& player.Playerx<= BigEnemy.a + BigEnemy.f
-					&& player.Playery + player.c>= BigEnemy.b
-					&& player.Playery<= BigEnemy.b + BigEnemy.e)
+			if (player.Playerx + player.width>= BigEnemy.x
+					&& player.Playerx<= BigEnemy.x + BigEnemy.width
+					&& player.Playery + player.height>= BigEnemy.y
+					&& player.Playery<= BigEnemy.y + BigEnemy.height)
 			{
 				playerDead=1;
 			}
@@ -1672,12 +1688,12 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		{
 			if (enemybulet[p] != null && player!=null) 
 			{
-				if (player.Playerx + player.b>= enemybulet[p].a
-						&& player.Playerx<= enemybulet[p].a+ enemybulet[p].h
-						&& player.Playery + player.c>= enemybulet[p].b
-						&& player.Playery<= enemybulet[p].b + enemybulet[p].g)
+				if (player.Playerx + player.width>= enemybulet[p].x
+						&& player.Playerx<= enemybulet[p].x+ enemybulet[p].width
+						&& player.Playery + player.height>= enemybulet[p].y
+						&& player.Playery<= enemybulet[p].y + enemybulet[p].height)
 				{
-					enemybulet[p].b = screenHeight + 10;
+					enemybulet[p].y = screenHeight + 10;
 					health -= 10;
 					if(health>0)
 					{
@@ -1690,12 +1706,12 @@ class MainGameCanvas extends Canvas implements AdsObserver
 						blast = new Blast(player.Playerx+15, player.Playery+15,this,1);
 					}
 				}
-				if (player.Playerx + player.b>= enemybulet[p].c
-						&& player.Playerx<= enemybulet[p].c+ enemybulet[p].h
-						&& player.Playery + player.c>= enemybulet[p].d
-						&& player.Playery<= enemybulet[p].d + enemybulet[p].g)
+				if (player.Playerx + player.width>= enemybulet[p].x1
+						&& player.Playerx<= enemybulet[p].x1+ enemybulet[p].width
+						&& player.Playery + player.height>= enemybulet[p].y1
+						&& player.Playery<= enemybulet[p].y1 + enemybulet[p].height)
 				{
-					enemybulet[p].d = screenHeight + 10;
+					enemybulet[p].y1 = screenHeight + 10;
 					health -= 10;
 					if(health>0)
 					{
@@ -1712,12 +1728,12 @@ class MainGameCanvas extends Canvas implements AdsObserver
 				// type that draws it.
 				if(enemyBulletType==2)
 				{
-					if (player.Playerx + player.b>= enemybulet[p].e
-							&& player.Playerx<= enemybulet[p].e+enemybulet[p].h
-							&& player.Playery + player.c>= enemybulet[p].f
-							&& player.Playery<= enemybulet[p].f + enemybulet[p].g)
+					if (player.Playerx + player.width>= enemybulet[p].x2
+							&& player.Playerx<= enemybulet[p].x2+enemybulet[p].width
+							&& player.Playery + player.height>= enemybulet[p].y2
+							&& player.Playery<= enemybulet[p].y2 + enemybulet[p].height)
 					{
-						enemybulet[p].f = screenHeight + 10;
+						enemybulet[p].y2 = screenHeight + 10;
 						health -= 10;
 						if(health>0)
 						{
@@ -1792,7 +1808,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	{
 		for (int i= 0; i < maxEnemies; i++) 
 		{
-			if (enemyObject[i]!= null && enemyObject[i].a<= 0) 
+			if (enemyObject[i]!= null && enemyObject[i].x<= 0) 
 			{
 				enemyObject[i]= null;
 			}
@@ -1808,38 +1824,38 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	{
 		if (power != null && player!=null) 
 		{
-			if (player.Playerx + player.b >= power.a 
-					&& player.Playerx <= power.a + power.d 
-					&& player.Playery + player.c >= power.b 
-					&& player.Playery <= power.b + power.e) 
+			if (player.Playerx + player.width >= power.x 
+					&& player.Playerx <= power.x + power.width 
+					&& player.Playery + player.height >= power.y 
+					&& player.Playery <= power.y + power.height) 
 			{
 				score+=2000;
-				if (power.c == 0) 
+				if (power.type == 0) 
 				{
 					bulletType = 2;
 				}
-				else if (power.c == 1)
+				else if (power.type == 1)
 				{
 					if (health <= 80) 
 					{
 						health += 20;
-						player.a += 20;
+						player.baseY += 20;
 					} 
 					else if (health >= 80) 
 					{
 						health = 100;
-						player.a += 20;
+						player.baseY += 20;
 					}
 				} 
-				else if (power.c == 2) 
+				else if (power.type == 2) 
 				{
 					bulletType =3;
 				}
-				else if (power.c == 3) 
+				else if (power.type == 3) 
 				{
 					bulletType =4;
 				}
-				else if (power.c == 4) 
+				else if (power.type == 4) 
 				{
 					bulletType =5;
 				}
@@ -1858,7 +1874,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		{
 			blast = null;
 		}
-		midlet.gameTimer.enterName();
+		midlet.mainCanvas.enterName();
 		stopTimer();
 	}
 
@@ -1872,19 +1888,19 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		{
 			if (enemyObject[i] != null && player!=null) 
 			{
-				if ((player.Playerx + player.b >= enemyObject[i].a) 
-						&& (player.Playerx <= (enemyObject[i].a + enemyObject[i].m)) 
-						&& (player.Playery + player.c >= enemyObject[i].b) 
-						&& (player.Playery <= enemyObject[i].b + enemyObject[i].l)) 
+				if ((player.Playerx + player.width >= enemyObject[i].x) 
+						&& (player.Playerx <= (enemyObject[i].x + enemyObject[i].sizeC)) 
+						&& (player.Playery + player.height >= enemyObject[i].y) 
+						&& (player.Playery <= enemyObject[i].y + enemyObject[i].sizeB)) 
 				{
 					blast = null;
 					blast = new Blast(haddlex[i], haddley[i],this,1);
 					explosionActive = 1;
 					
-					player.a-=enemyObject[i].k;
-					health-=enemyObject[i].k;
+					player.baseY-=enemyObject[i].sizeA;
+					health-=enemyObject[i].sizeA;
 					enemyObject[i] = null;
-					if((player.a<=0))
+					if((player.baseY<=0))
 					{
 						blast = null;
 						blast = new Blast(haddlex[i], haddley[i], this,1);
@@ -1910,108 +1926,108 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			{
 				if (Playerbullet[b] != null && enemyObject[i] != null) 
 				{
-					if(Playerbullet[b].p==1)
+					if(Playerbullet[b].type==1)
 					{
-						if (Playerbullet[b].q >= enemyObject[i].a 
-								&& Playerbullet[b].q <= enemyObject[i].a + enemyObject[i].m 
-								&& Playerbullet[b].r >= enemyObject[i].b 
-								&& Playerbullet[b].r <= enemyObject[i].b + enemyObject[i].l) 
+						if (Playerbullet[b].x6 >= enemyObject[i].x 
+								&& Playerbullet[b].x6 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].y11 >= enemyObject[i].y 
+								&& Playerbullet[b].y11 <= enemyObject[i].y + enemyObject[i].sizeB) 
 						{
-							Playerbullet[b].r = screenHeight + 10;
+							Playerbullet[b].y11 = screenHeight + 10;
 							damageEnemy(b, i);
 						}
 					}
-					else if(Playerbullet[b].p==2)
+					else if(Playerbullet[b].type==2)
 					{
-						if (Playerbullet[b].a >= enemyObject[i].a 
-								&& Playerbullet[b].a <= enemyObject[i].a + enemyObject[i].m 
-								&& Playerbullet[b].b >= enemyObject[i].b 
-								&& Playerbullet[b].b <= enemyObject[i].b + enemyObject[i].l) 
+						if (Playerbullet[b].x1 >= enemyObject[i].x 
+								&& Playerbullet[b].x1 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].y1 >= enemyObject[i].y 
+								&& Playerbullet[b].y1 <= enemyObject[i].y + enemyObject[i].sizeB) 
 						{
-							Playerbullet[b].b = screenHeight + 10;
+							Playerbullet[b].y1 = screenHeight + 10;
 							damageEnemy(b, i);
 						}
 						// The enemy slot is checked for null again because damageEnemy may have
 						// cleared it on the previous test.
-						if (enemyObject[i] != null && Playerbullet[b].a >= enemyObject[i].a 
-								&& Playerbullet[b].a <= enemyObject[i].a + enemyObject[i].m 
-								&& Playerbullet[b].c >= enemyObject[i].b 
-								&& Playerbullet[b].c <= enemyObject[i].b + enemyObject[i].l) 
+						if (enemyObject[i] != null && Playerbullet[b].x1 >= enemyObject[i].x 
+								&& Playerbullet[b].x1 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].y2 >= enemyObject[i].y 
+								&& Playerbullet[b].y2 <= enemyObject[i].y + enemyObject[i].sizeB) 
 						{
-							Playerbullet[b].c = screenHeight + 10;
+							Playerbullet[b].y2 = screenHeight + 10;
 							damageEnemy(b, i);
 						}
 					}
-					else if(Playerbullet[b].p==5)
+					else if(Playerbullet[b].type==5)
 					{
-						if (Playerbullet[b].d >= enemyObject[i].a 
-								&& Playerbullet[b].d <= enemyObject[i].a + enemyObject[i].m 
-								&& Playerbullet[b].e >= enemyObject[i].b 
-								&& Playerbullet[b].e <= enemyObject[i].b + enemyObject[i].l) 
+						if (Playerbullet[b].x2 >= enemyObject[i].x 
+								&& Playerbullet[b].x2 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].y3 >= enemyObject[i].y 
+								&& Playerbullet[b].y3 <= enemyObject[i].y + enemyObject[i].sizeB) 
 						{
-							Playerbullet[b].e = screenHeight + 10;
+							Playerbullet[b].y3 = screenHeight + 10;
 							damageEnemy(b, i);
 						}
-						if (enemyObject[i] != null && Playerbullet[b].d >= enemyObject[i].a 
-								&& Playerbullet[b].d <= enemyObject[i].a + enemyObject[i].m 
-								&& Playerbullet[b].f >= enemyObject[i].b 
-								&& Playerbullet[b].f <= enemyObject[i].b + enemyObject[i].l) 
+						if (enemyObject[i] != null && Playerbullet[b].x2 >= enemyObject[i].x 
+								&& Playerbullet[b].x2 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].y4 >= enemyObject[i].y 
+								&& Playerbullet[b].y4 <= enemyObject[i].y + enemyObject[i].sizeB) 
 						{
-							Playerbullet[b].f = screenHeight + 10;
+							Playerbullet[b].y4 = screenHeight + 10;
 							damageEnemy(b, i);
 						}
-						if (enemyObject[i] != null && Playerbullet[b].d >= enemyObject[i].a 
-								&& Playerbullet[b].d <= enemyObject[i].a + enemyObject[i].m 
-								&& Playerbullet[b].g >= enemyObject[i].b 
-								&& Playerbullet[b].g <= enemyObject[i].b + enemyObject[i].l) 
+						if (enemyObject[i] != null && Playerbullet[b].x2 >= enemyObject[i].x 
+								&& Playerbullet[b].x2 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].y5 >= enemyObject[i].y 
+								&& Playerbullet[b].y5 <= enemyObject[i].y + enemyObject[i].sizeB) 
 						{
-							Playerbullet[b].g = screenHeight + 10;
+							Playerbullet[b].y5 = screenHeight + 10;
 							damageEnemy(b, i);
 						}
 					}
-					else if(Playerbullet[b].p==3)
+					else if(Playerbullet[b].type==3)
 					{
-						if (Playerbullet[b].h >= enemyObject[i].a 
-								&& Playerbullet[b].h <= enemyObject[i].a + enemyObject[i].m 
-								&& Playerbullet[b].j >= enemyObject[i].b 
-								&& Playerbullet[b].j <= enemyObject[i].b + enemyObject[i].l) 
+						if (Playerbullet[b].x3 >= enemyObject[i].x 
+								&& Playerbullet[b].x3 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].y6 >= enemyObject[i].y 
+								&& Playerbullet[b].y6 <= enemyObject[i].y + enemyObject[i].sizeB) 
 						{
-							Playerbullet[b].j = screenHeight + 10;
+							Playerbullet[b].y6 = screenHeight + 10;
 							damageEnemy(b, i);
 						}
-						if (enemyObject[i] != null && Playerbullet[b].i >= enemyObject[i].a 
-								&& Playerbullet[b].i <= enemyObject[i].a + enemyObject[i].m 
-								&& Playerbullet[b].k >= enemyObject[i].b 
-								&& Playerbullet[b].k <= enemyObject[i].b + enemyObject[i].l) 
+						if (enemyObject[i] != null && Playerbullet[b].x4 >= enemyObject[i].x 
+								&& Playerbullet[b].x4 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].y7 >= enemyObject[i].y 
+								&& Playerbullet[b].y7 <= enemyObject[i].y + enemyObject[i].sizeB) 
 						{
-							Playerbullet[b].k = screenHeight + 10;
+							Playerbullet[b].y7 = screenHeight + 10;
 							damageEnemy(b, i);
 						}
-						if (enemyObject[i] != null && Playerbullet[b].h >= enemyObject[i].a 
-								&& Playerbullet[b].h <= enemyObject[i].a + enemyObject[i].m 
-								&& Playerbullet[b].l >= enemyObject[i].b 
-								&& Playerbullet[b].l <= enemyObject[i].b + enemyObject[i].l) 
+						if (enemyObject[i] != null && Playerbullet[b].x3 >= enemyObject[i].x 
+								&& Playerbullet[b].x3 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].y8 >= enemyObject[i].y 
+								&& Playerbullet[b].y8 <= enemyObject[i].y + enemyObject[i].sizeB) 
 						{
-							Playerbullet[b].l = screenHeight + 10;
+							Playerbullet[b].y8 = screenHeight + 10;
 							damageEnemy(b, i);
 						}
 					}
-					else if(Playerbullet[b].p==4)
+					else if(Playerbullet[b].type==4)
 					{
-						if (Playerbullet[b].m >= enemyObject[i].a 
-								&& Playerbullet[b].m <= enemyObject[i].a + enemyObject[i].m 
-								&& Playerbullet[b].n >= enemyObject[i].b 
-								&& Playerbullet[b].n <= enemyObject[i].b + enemyObject[i].l) 
+						if (Playerbullet[b].x5 >= enemyObject[i].x 
+								&& Playerbullet[b].x5 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].y9 >= enemyObject[i].y 
+								&& Playerbullet[b].y9 <= enemyObject[i].y + enemyObject[i].sizeB) 
 						{
-							Playerbullet[b].n = screenHeight + 10;
+							Playerbullet[b].y9 = screenHeight + 10;
 							damageEnemy(b, i);
 						}
-						if (enemyObject[i] != null && Playerbullet[b].m >= enemyObject[i].a 
-								&& Playerbullet[b].m <= enemyObject[i].a + enemyObject[i].m 
-								&& Playerbullet[b].o >= enemyObject[i].b 
-								&& Playerbullet[b].o <= enemyObject[i].b + enemyObject[i].l) 
+						if (enemyObject[i] != null && Playerbullet[b].x5 >= enemyObject[i].x 
+								&& Playerbullet[b].x5 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].y10 >= enemyObject[i].y 
+								&& Playerbullet[b].y10 <= enemyObject[i].y + enemyObject[i].sizeB) 
 						{
-							Playerbullet[b].o = screenHeight + 10;
+							Playerbullet[b].y10 = screenHeight + 10;
 							damageEnemy(b, i);
 						}
 					}
@@ -2030,106 +2046,106 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		{
 			if (Playerbullet[p] != null && BigEnemy != null) 
 			{
-				if(Playerbullet[p].p==1)
+				if(Playerbullet[p].type==1)
 				{
-					if (Playerbullet[p].q >= BigEnemy.a 
-							&& Playerbullet[p].q <= BigEnemy.a + BigEnemy.f 
-							&& Playerbullet[p].r >= BigEnemy.b 
-							&& Playerbullet[p].r <= BigEnemy.b + BigEnemy.e) 
+					if (Playerbullet[p].x6 >= BigEnemy.x 
+							&& Playerbullet[p].x6 <= BigEnemy.x + BigEnemy.width 
+							&& Playerbullet[p].y11 >= BigEnemy.y 
+							&& Playerbullet[p].y11 <= BigEnemy.y + BigEnemy.height) 
 					{
-						Playerbullet[p].r = screenHeight + 10;
+						Playerbullet[p].y11 = screenHeight + 10;
 						damageBoss(p);
 					}
 				}
-				else if(Playerbullet[p].p==2)
+				else if(Playerbullet[p].type==2)
 				{
-					if (Playerbullet[p].a >= BigEnemy.a 
-							&& Playerbullet[p].a <= BigEnemy.a + BigEnemy.f 
-							&& Playerbullet[p].b >= BigEnemy.b 
-							&& Playerbullet[p].b <= BigEnemy.b + BigEnemy.e) 
+					if (Playerbullet[p].x1 >= BigEnemy.x 
+							&& Playerbullet[p].x1 <= BigEnemy.x + BigEnemy.width 
+							&& Playerbullet[p].y1 >= BigEnemy.y 
+							&& Playerbullet[p].y1 <= BigEnemy.y + BigEnemy.height) 
 					{
 						damageBoss(p);
-						Playerbullet[p].b = screenHeight + 10;
+						Playerbullet[p].y1 = screenHeight + 10;
 					}
-					if (BigEnemy != null && Playerbullet[p].a >= BigEnemy.a 
-							&& Playerbullet[p].a <= BigEnemy.a +BigEnemy.f 
-							&& Playerbullet[p].c >= BigEnemy.b
-							&& Playerbullet[p].c <= BigEnemy.b + BigEnemy.e) 
+					if (BigEnemy != null && Playerbullet[p].x1 >= BigEnemy.x 
+							&& Playerbullet[p].x1 <= BigEnemy.x +BigEnemy.width 
+							&& Playerbullet[p].y2 >= BigEnemy.y
+							&& Playerbullet[p].y2 <= BigEnemy.y + BigEnemy.height) 
 					{
 						damageBoss(p);
-						Playerbullet[p].c = screenHeight+ 10;
+						Playerbullet[p].y2 = screenHeight+ 10;
 					}
 				}
-				else if(Playerbullet[p].p==5)
+				else if(Playerbullet[p].type==5)
 				{
-					if (Playerbullet[p].d >= BigEnemy.a 
-							&& Playerbullet[p].d <= BigEnemy.a + BigEnemy.f 
-							&& Playerbullet[p].e >= BigEnemy.b 
-							&& Playerbullet[p].e <= BigEnemy.b + BigEnemy.e) 
+					if (Playerbullet[p].x2 >= BigEnemy.x 
+							&& Playerbullet[p].x2 <= BigEnemy.x + BigEnemy.width 
+							&& Playerbullet[p].y3 >= BigEnemy.y 
+							&& Playerbullet[p].y3 <= BigEnemy.y + BigEnemy.height) 
 					{
-						Playerbullet[p].e = screenHeight + 10;
+						Playerbullet[p].y3 = screenHeight + 10;
 						damageBoss(p);
 					}
-					if (BigEnemy != null && Playerbullet[p].d >= BigEnemy.a 
-							&& Playerbullet[p].d <= BigEnemy.a +BigEnemy.f 
-							&& Playerbullet[p].f >= BigEnemy.b
-							&& Playerbullet[p].f <= BigEnemy.b + BigEnemy.e) 
+					if (BigEnemy != null && Playerbullet[p].x2 >= BigEnemy.x 
+							&& Playerbullet[p].x2 <= BigEnemy.x +BigEnemy.width 
+							&& Playerbullet[p].y4 >= BigEnemy.y
+							&& Playerbullet[p].y4 <= BigEnemy.y + BigEnemy.height) 
 					{
-						Playerbullet[p].f = screenHeight+ 10;
+						Playerbullet[p].y4 = screenHeight+ 10;
 						damageBoss(p);
 					}
-					if (BigEnemy != null && Playerbullet[p].d >= BigEnemy.a 
-							&& Playerbullet[p].d <= BigEnemy.a +BigEnemy.f 
-							&& Playerbullet[p].g >= BigEnemy.b
-							&& Playerbullet[p].g <= BigEnemy.b + BigEnemy.e) 
+					if (BigEnemy != null && Playerbullet[p].x2 >= BigEnemy.x 
+							&& Playerbullet[p].x2 <= BigEnemy.x +BigEnemy.width 
+							&& Playerbullet[p].y5 >= BigEnemy.y
+							&& Playerbullet[p].y5 <= BigEnemy.y + BigEnemy.height) 
 					{
-						Playerbullet[p].g = screenHeight+ 10;
-						damageBoss(p);
-					}
-				}
-				else if(Playerbullet[p].p==3)
-				{
-					if (Playerbullet[p].h >= BigEnemy.a 
-							&& Playerbullet[p].h <= BigEnemy.a + BigEnemy.f 
-							&& Playerbullet[p].j >= BigEnemy.b 
-							&& Playerbullet[p].j <= BigEnemy.b + BigEnemy.e) 
-					{
-						Playerbullet[p].j = screenHeight + 10;
-						damageBoss(p);
-					}
-					if (BigEnemy != null && Playerbullet[p].i >= BigEnemy.a 
-							&& Playerbullet[p].i <= BigEnemy.a +BigEnemy.f 
-							&& Playerbullet[p].k >= BigEnemy.b
-							&& Playerbullet[p].k <= BigEnemy.b + BigEnemy.e) 
-					{
-						Playerbullet[p].k = screenHeight+ 10;
-						damageBoss(p);
-					}
-					if (BigEnemy != null && Playerbullet[p].h >= BigEnemy.a 
-							&& Playerbullet[p].h <= BigEnemy.a +BigEnemy.f 
-							&& Playerbullet[p].l >= BigEnemy.b
-							&& Playerbullet[p].l <= BigEnemy.b + BigEnemy.e) 
-					{
-						Playerbullet[p].l = screenHeight+ 10;
+						Playerbullet[p].y5 = screenHeight+ 10;
 						damageBoss(p);
 					}
 				}
-				else if(Playerbullet[p].p==4)
+				else if(Playerbullet[p].type==3)
 				{
-					if (Playerbullet[p].m >= BigEnemy.a 
-							&& Playerbullet[p].m <= BigEnemy.a + BigEnemy.f 
-							&& Playerbullet[p].n >= BigEnemy.b 
-							&& Playerbullet[p].n <= BigEnemy.b + BigEnemy.e) 
+					if (Playerbullet[p].x3 >= BigEnemy.x 
+							&& Playerbullet[p].x3 <= BigEnemy.x + BigEnemy.width 
+							&& Playerbullet[p].y6 >= BigEnemy.y 
+							&& Playerbullet[p].y6 <= BigEnemy.y + BigEnemy.height) 
 					{
-						Playerbullet[p].n = screenHeight + 10;
+						Playerbullet[p].y6 = screenHeight + 10;
 						damageBoss(p);
 					}
-					if (BigEnemy != null && Playerbullet[p].m >= BigEnemy.a 
-							&& Playerbullet[p].m <= BigEnemy.a + BigEnemy.f 
-							&& Playerbullet[p].o >= BigEnemy.b 
-							&& Playerbullet[p].o <= BigEnemy.b + BigEnemy.e) 
+					if (BigEnemy != null && Playerbullet[p].x4 >= BigEnemy.x 
+							&& Playerbullet[p].x4 <= BigEnemy.x +BigEnemy.width 
+							&& Playerbullet[p].y7 >= BigEnemy.y
+							&& Playerbullet[p].y7 <= BigEnemy.y + BigEnemy.height) 
 					{
-						Playerbullet[p].o = screenHeight + 10;
+						Playerbullet[p].y7 = screenHeight+ 10;
+						damageBoss(p);
+					}
+					if (BigEnemy != null && Playerbullet[p].x3 >= BigEnemy.x 
+							&& Playerbullet[p].x3 <= BigEnemy.x +BigEnemy.width 
+							&& Playerbullet[p].y8 >= BigEnemy.y
+							&& Playerbullet[p].y8 <= BigEnemy.y + BigEnemy.height) 
+					{
+						Playerbullet[p].y8 = screenHeight+ 10;
+						damageBoss(p);
+					}
+				}
+				else if(Playerbullet[p].type==4)
+				{
+					if (Playerbullet[p].x5 >= BigEnemy.x 
+							&& Playerbullet[p].x5 <= BigEnemy.x + BigEnemy.width 
+							&& Playerbullet[p].y9 >= BigEnemy.y 
+							&& Playerbullet[p].y9 <= BigEnemy.y + BigEnemy.height) 
+					{
+						Playerbullet[p].y9 = screenHeight + 10;
+						damageBoss(p);
+					}
+					if (BigEnemy != null && Playerbullet[p].x5 >= BigEnemy.x 
+							&& Playerbullet[p].x5 <= BigEnemy.x + BigEnemy.width 
+							&& Playerbullet[p].y10 >= BigEnemy.y 
+							&& Playerbullet[p].y10 <= BigEnemy.y + BigEnemy.height) 
+					{
+						Playerbullet[p].y10 = screenHeight + 10;
 						damageBoss(p);
 					}
 				}
@@ -2143,13 +2159,13 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	 */
 	private void damageBoss(int p) 
 	{
-		BigEnemy.d = BigEnemy.d - Playerbullet[p].u;
+		BigEnemy.health = BigEnemy.health - Playerbullet[p].damage;
 		blast = null;
-		blast = new Blast(BigEnemy.a+15,BigEnemy.b+15,this,2);
-		if (BigEnemy.d <= 0) 
+		blast = new Blast(BigEnemy.x+15,BigEnemy.y+15,this,2);
+		if (BigEnemy.health <= 0) 
 		{
 			blast = null;
-			blast = new Blast( BigEnemy.a+15,BigEnemy.b+15,this,1);
+			blast = new Blast( BigEnemy.x+15,BigEnemy.y+15,this,1);
 			BigEnemy = null;
 		}
 	}
@@ -2161,31 +2177,31 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	 */
 	private void damageEnemy(int b, int i) 
 	{
-		enemyObject[i].j = enemyObject[i].j - Playerbullet[b].u;
-		if (enemyObject[i].j <= 0) 
+		enemyObject[i].range = enemyObject[i].range - Playerbullet[b].damage;
+		if (enemyObject[i].range <= 0) 
 		{
-			enemyObject[i].j = 60;
+			enemyObject[i].range = 60;
 			blast = null;
 			blast = new Blast(haddlex[i], haddley[i], this, 1);
 			explosionActive = 1;
 			enemyKills++;
-			if (enemyObject[i].i == 0) 
+			if (enemyObject[i].type == 0) 
 			{
 				score += 100;
 			}
-			else if (enemyObject[i].i == 1) 
+			else if (enemyObject[i].type == 1) 
 			{
 				score += 200;
 			}
-			else if (enemyObject[i].i == 2) 
+			else if (enemyObject[i].type == 2) 
 			{
 				score += 300;
 			}
-			else if (enemyObject[i].i == 3) 
+			else if (enemyObject[i].type == 3) 
 			{
 				score += 500;
 			}
-			else if (enemyObject[i].i == 4) 
+			else if (enemyObject[i].type == 4) 
 			{
 				score += 250;
 			}
@@ -2357,7 +2373,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			// -7 stops the timer before handing control to midlet.b().
 			case -7:
 				stopTimer();
-				midlet.b();
+				midlet.showMainCanvas();
 				break;
 			case Canvas.KEY_POUND:
 			midlet.iOpenUrl(topAddURL);
@@ -2414,7 +2430,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		}
 		
 		// A tap on the player uses player.c for both width and height, and fires.
-		if(player!=null && (x > player.Playerx && x < player.Playerx+player.c) && ((y > player.Playery && y < player.Playery+player.c)))
+		if(player!=null && (x > player.Playerx && x < player.Playerx+player.height) && ((y > player.Playery && y < player.Playery+player.height)))
 		{
 			PlayerHanduler.isTouched=true;
 			keyPressed(-5);

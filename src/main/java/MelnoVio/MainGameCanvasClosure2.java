@@ -19,18 +19,18 @@ final class MainGameCanvasClosure2 implements Runnable {
      */
     public final void run() {
         try {
-            Vector fURLimg = IADView.getBannerAdData(canvas.adHost);
+            Vector fURLimg = IADView.getBannerAdData(canvas.midlet);
             if(fURLimg!=null){
                 MainGameCanvas.topAdd=(Image)fURLimg.elementAt(0);
                 // Stores the banner height on the canvas for layout.
-                canvas.topAdHeight=MainGameCanvas.topAdd.getHeight();
+                canvas.topAddHeight=MainGameCanvas.topAdd.getHeight();
                 System.out.println("topAdd  "+MainGameCanvas.topAdd.getHeight());
                 MainGameCanvas.topAddURL=(String)fURLimg.elementAt(1);
             }
             
             // A null reply leaves the previous banner in place. Errors are swallowed and skip the
             // refresh.
-            Vector sURLimg = IADView.getBannerAdData(canvas.adHost);
+            Vector sURLimg = IADView.getBannerAdData(canvas.midlet);
             if(sURLimg!=null){
                 MainGameCanvas.bottomAdd=(Image)sURLimg.elementAt(0);
                 MainGameCanvas.bottomAddURL=(String)sURLimg.elementAt(1);

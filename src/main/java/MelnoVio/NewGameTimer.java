@@ -15,42 +15,42 @@ class NewGameTimer extends TimerTask {
      * shows this tick's state.
      */
     public void run() {
-        gameCanvas.updateBackground();
+        gameCanvas.toggle();
         gameCanvas.Increseenemy = gameCanvas.Increseenemy + 1;
-        gameCanvas.updatePlayer();
+        gameCanvas.movePlayer();
 
-        gameCanvas.updateEnemies();
+        gameCanvas.updateEnemyType();
 
-        gameCanvas.updateBullets();
+        gameCanvas.checkBossBulletHits();
         
-        gameCanvas.updateBlasts();
+        gameCanvas.checkEnemyBulletHit();
 
-        gameCanvas.updateEnemyBullets();
+        gameCanvas.updateEnemyBulletType();
 
-        gameCanvas.checkCollisions();
+        gameCanvas.checkEnemyCollision();
 
-        gameCanvas.updateBosses();
+        gameCanvas.moveBoss();
 
-        gameCanvas.updateScore();
+        gameCanvas.checkBulletHits();
 
-        gameCanvas.updateTimers();
+        gameCanvas.advanceStage();
         
-        gameCanvas.updatePowerUps();
+        gameCanvas.checkPowerPickup();
         
-        gameCanvas.updateItems();
+        gameCanvas.checkBossHit();
 
-        // Spawn a new enemy every 11th tick
+        // Move on to the next boss bullet slot every 11th tick
         if(gameCanvas.Increseenemy%11 == 0)
         {
-            gameCanvas.spawnEnemy();
+            gameCanvas.advanceEnemyBulletIndex();
         }
-        // Advance the animation frame (0..9) every 15th tick
+        // Move on to the next enemy slot (0..9) every 15th tick
         if(gameCanvas.Increseenemy%15 == 0){
-        if(gameCanvas.animFrame==9){
-            gameCanvas.animFrame = 0;
+        if(gameCanvas.enemyIndex==9){
+            gameCanvas.enemyIndex = 0;
             }
             else
-            gameCanvas.animFrame = gameCanvas.animFrame + 1;
+            gameCanvas.enemyIndex = gameCanvas.enemyIndex + 1;
         }
         gameCanvas.refresh();
     }

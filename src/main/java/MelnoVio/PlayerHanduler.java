@@ -23,7 +23,7 @@ class PlayerHanduler {
      * The sprite's top-left corner is placed at (Playerx, Playery).
      */
     final void draw(Graphics g) {
-        g.drawImage(canvas.f, Playerx, Playery, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(canvas.playerImage, Playerx, Playery, Graphics.TOP | Graphics.LEFT);
 
     }
 }

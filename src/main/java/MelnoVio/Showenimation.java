@@ -48,7 +48,7 @@ class Showenimation {
         color = 0 + Rang % 11;        
         
         // The image is centred horizontally on ImgX, and its top edge sits at ImgY.
-        g.drawImage(canvas.c_2[ImgType], ImgX, ImgY, Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(canvas.animationImages[ImgType], ImgX, ImgY, Graphics.TOP | Graphics.HCENTER);
         
     }
     
