@@ -1362,11 +1362,10 @@ class MainGameCanvas extends Canvas implements AdsObserver
 				powerType = (0 + (no % 5));
 			}
 		}
-		// While gameOver holds, every paint draws the game over image and calls endGame again.
+		// While gameOver holds, every paint draws the game over image.
 		if (gameOver) 
 		{
 			g.drawImage(gameOverImage, screenWidth/2, screenHeight/2, Graphics.HCENTER | Graphics.VCENTER);
-			endGame();
 		}
 
 		// Message box: a red band 100 px high with a white inset 80 px high, centered vertically.
@@ -1402,9 +1401,12 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		{
 			playerDead=1;
 		}
-		if(lives==0)
+		// endGame runs once, when the lives run out: its repaint runs paint again at once, inside
+		// this one.
+		if(lives==0 && !gameOver)
 		{
 			gameOver=true;
+			endGame();
 		}
 		// Respawn runs only on paints where Increseenemy is a multiple of 10. It builds a new
 		// player, costs a life and resets the weapon to bulletType 1.
