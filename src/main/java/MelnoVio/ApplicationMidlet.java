@@ -118,6 +118,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 	}
 
 	public void destroyApp(boolean unconditional) {
+		notifyDestroyed();
 	}
 
 	public void callMainCanvas() {
