@@ -53,7 +53,7 @@ public class RMSGameScores implements RecordComparator, RecordFilter {
     }
 
     /**
-     * Sorts by the leading score in ascending order. A record that cannot be read counts as score
+     * Sorts by the leading score in descending order. A record that cannot be read counts as score
      * 0.
      */
     public int compare(byte[] rec1, byte[] rec2) {
@@ -74,9 +74,9 @@ public class RMSGameScores implements RecordComparator, RecordFilter {
             e.printStackTrace();
         }
         //compare by score
-        if (name1 > name2) {
+        if (name1 < name2) {
             return RecordComparator.FOLLOWS;
-        } else if (name1 < name2) {
+        } else if (name1 > name2) {
             return RecordComparator.PRECEDES;
         }
         return RecordComparator.EQUIVALENT;
@@ -168,7 +168,7 @@ public class RMSGameScores implements RecordComparator, RecordFilter {
 
     public void printScores() {
         try {
-            // The enumeration is sorted by compare, so the lowest scores come first.
+            // The enumeration is sorted by compare, so the highest scores come first.
             RecordEnumeration re = store.enumerateRecords(null, this, true);
             loadScores(re);
         } catch (RecordStoreException e) {

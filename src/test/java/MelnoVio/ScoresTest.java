@@ -1,0 +1,76 @@
+package MelnoVio;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Game over and win to name entry, and the high-score table (jobs 10 and 11). */
+public class ScoresTest {
+
+	private static ApplicationMidlet midlet;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		midlet = Phone.startToMenu();
+	}
+
+	/** Reset (left soft key) on the Scores panel empties the table and the store. */
+	@Before
+	public void resetTable() throws Exception {
+		Phone.choose(midlet, 4);
+		Phone.key(midlet, -6);
+		Phone.key(midlet, -7);
+	}
+
+	private long[] scoresShown() throws Exception {
+		Phone.choose(midlet, 4);
+		assertEquals(4, midlet.mainCanvas.Screen);
+		long[] shown = (long[]) midlet.mainCanvas.iScore.clone();
+		Phone.key(midlet, -7);
+		return shown;
+	}
+
+	@Test(timeout = 60000)
+	public void gameOverOpensTheNameFormOnceAndOkSavesTheScoreOnTop() throws Exception {
+		new RMSGameScores(midlet.mainCanvas).addScore(500, "LOW", "LOW");
+		MainGameCanvas game = Phone.play(midlet);
+		Phone.key(midlet, -6);
+		// a pickup on the player scores 2000
+		game.power = new Power(100, 1, game);
+		game.power.x = 36;
+		game.checkPowerPickup();
+		// the boss on the player downs it; each respawn paint costs a life
+		game.Increseenemy = 10;
+		game.BigEnemy = new BossEnemy(game, 1);
+		game.BigEnemy.x = 36;
+		game.BigEnemy.y = 100;
+		PrintStream err = System.err;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(printed, true));
+		try {
+			game.checkBossHit();
+			Phone.answerNameForm(midlet, "ACE");
+		} finally {
+			System.setErr(err);
+		}
+		assertEquals("no error at game over", "", printed.toString());
+		assertArrayEquals(new long[] { 2000, 500, 0, 0, 0 }, scoresShown());
+		assertEquals("ACE", midlet.mainCanvas.iFN[0]);
+	}
+
+	@Test(timeout = 60000)
+	public void theTableShowsTheFiveHighestHighestFirst() throws Exception {
+		RMSGameScores scores = new RMSGameScores(midlet.mainCanvas);
+		long[] saved = { 300, 100, 600, 200, 500, 400 };
+		for (int i = 0; i < saved.length; i++) {
+			scores = new RMSGameScores(midlet.mainCanvas);
+			scores.addScore(saved[i], "P" + i, "P" + i);
+		}
+		assertArrayEquals(new long[] { 600, 500, 400, 300, 200 }, scoresShown());
+	}
+}
