@@ -1527,6 +1527,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		player = null;
 		player = new PlayerHanduler(this);
 		gameOver = false;
+		playerDead = 0;
 		deathCount = 0;
 		respawnTimer = 0;
 		respawnActive = false;
