@@ -89,9 +89,20 @@ final class Phone {
 
 	/** Presses and releases a key on the screen shown, as the phone's keypad does. */
 	static void key(ApplicationMidlet midlet, int code) throws Exception {
+		press(midlet, code);
+		release(midlet, code);
+	}
+
+	static void press(ApplicationMidlet midlet, int code) throws Exception {
 		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(code);
-		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(code);
 		settle(midlet);
+	}
+
+	static void release(ApplicationMidlet midlet, int code) throws Exception {
+		if (MIDletBridge.getMIDletContext(midlet) != null) {
+			MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(code);
+			settle(midlet);
+		}
 	}
 
 	/** Taps the screen shown, as the phone's touch screen does. */

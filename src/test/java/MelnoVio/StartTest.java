@@ -2,20 +2,92 @@ package MelnoVio;
 
 import static org.junit.Assert.*;
 
-import org.junit.Test;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+import com.sun.net.httpserver.HttpServer;
+
+import InneractiveSDK.IADView;
+import onoff.OnOffServer;
+
+/** Start, with and without the server check, and Exit (jobs 1, 2 and 17). */
 public class StartTest {
 
-	@Test
+	private static File records;
+
+	/** The record store is kept in files, so that it lasts from one start to the next. */
+	@BeforeClass
+	public static void keepRecordsInFiles() throws Exception {
+		File home = Files.createTempDirectory("home").toFile();
+		System.setProperty("user.home", home.getPath());
+		records = new File(home, ".microemulator");
+		Phone.rms = "file";
+	}
+
+	@Before
+	public void nothingStored() throws Exception {
+		if (records.exists()) {
+			Files.walk(records.toPath()).map(Path::toFile).filter(File::isFile).forEach(File::delete);
+		}
+	}
+
+	@Test(timeout = 60000)
 	public void approvedInDescriptorShowsLoadingThenMenuOnKey() throws Exception {
 		ApplicationMidlet midlet = Phone.start("No", "http://localhost:1/");
 		assertEquals("Yes", Configuration.Get("CheckADD"));
 		Phone.waitFor(() -> Phone.current() instanceof LoadingCanvas);
-		LoadingCanvas loading = (LoadingCanvas) Phone.current();
-		loading.keyPressed(-5);
+		Phone.key(midlet, -5);
 		assertTrue("no key is taken before the prompt", Phone.current() instanceof LoadingCanvas);
 		Thread.sleep(3500);
-		loading.keyPressed(-5);
-		Phone.waitFor(() -> Phone.current() == midlet.mainCanvas);
+		Phone.key(midlet, -5);
+		assertSame(midlet.mainCanvas, Phone.current());
+	}
+
+	@Test(timeout = 60000)
+	public void serverYesOpensTheMenuAtOnceAndTheNextStartSkipsTheServer() throws Exception {
+		HttpServer server = OnOffServer.start(0, "Yes");
+		String url = "http://localhost:" + server.getAddress().getPort() + "/onoff";
+		ApplicationMidlet first = Phone.start("Yes", url);
+		Phone.waitFor(() -> Phone.current() == first.mainCanvas);
+		server.stop(0);
+
+		ApplicationMidlet next = Phone.start("Yes", url);
+		Phone.pastLoading(next);
+		assertEquals("approved from the store", "Yes", ApplicationMidlet.isRFWP);
+	}
+
+	@Test(timeout = 60000)
+	public void anyOtherReplyOrNoServerStartsUnapproved() throws Exception {
+		HttpServer server = OnOffServer.start(0, "No");
+		String url = "http://localhost:" + server.getAddress().getPort() + "/onoff";
+		MainCanvas.topAddURL = "";
+		ApplicationMidlet midlet = Phone.start("Yes", url);
+		Phone.pastLoading(midlet);
+		assertEquals("", ApplicationMidlet.isRFWP);
+		assertEquals("", Configuration.Get("CheckADD"));
+		Phone.waitFor(() -> MainCanvas.topAddURL.equals(IADView.CLICK_URL));
+		server.stop(0);
+
+		ApplicationMidlet noServer = Phone.start("Yes", url);
+		Phone.pastLoading(noServer);
+		assertEquals("", ApplicationMidlet.isRFWP);
+	}
+
+	@Test(timeout = 60000)
+	public void exitEndsTheMidletApprovedAndUnapproved() throws Exception {
+		ApplicationMidlet approved = Phone.startToMenu();
+		Phone.choose(approved, 5);
+		assertNull(MIDletBridge.getMIDletContext(approved));
+
+		ApplicationMidlet unapproved = Phone.start("Yes", "http://localhost:1/");
+		Phone.pastLoading(unapproved);
+		Phone.choose(unapproved, 5);
+		assertNull(MIDletBridge.getMIDletContext(unapproved));
 	}
 }
