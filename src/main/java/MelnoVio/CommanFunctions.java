@@ -103,7 +103,7 @@ public class CommanFunctions implements CommandListener {
 					|| statment.equalsIgnoreCase(temp)) {
 
 				if (statment.equalsIgnoreCase(temp)) {
-					line.append(word);
+					line.append(line.length() > 0 ? " " : "").append(word);
 				}
 
 				vResult.addElement(line.toString());
