@@ -116,18 +116,18 @@ public class GameTest {
 		shoot();
 		assertEquals(2, shots());
 
+		int slot = game.enemyIndex;
+		Phone.waitFor(() -> game.enemyIndex == (slot + 1) % 10 && game.enemyObject[game.enemyIndex] != null);
+		Enemy enemy = game.enemyObject[game.enemyIndex];
+		int enemyX = enemy.x;
+		Phone.waitFor(() -> enemy.x < enemyX);
+
 		Phone.press(midlet, -4);
 		Phone.waitFor(() -> paint().where(game.playerImage)[0] >= 215);
 		Thread.sleep(500);
 		int x = paint().where(game.playerImage)[0];
 		Phone.release(midlet, -4);
 		assertTrue("stops at the right edge: " + x, x < 220);
-
-		int slot = game.enemyIndex;
-		Phone.waitFor(() -> game.enemyIndex == (slot + 1) % 10 && game.enemyObject[game.enemyIndex] != null);
-		Enemy enemy = game.enemyObject[game.enemyIndex];
-		int enemyX = enemy.x;
-		Phone.waitFor(() -> enemy.x < enemyX);
 	}
 
 	@Test(timeout = 60000)

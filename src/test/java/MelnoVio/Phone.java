@@ -76,15 +76,20 @@ final class Phone {
 
 	/** Chooses menu item 0..5 (Play, Help, Options, About, Scores, Exit) with the keys. */
 	static void choose(ApplicationMidlet midlet, int item) throws Exception {
+		toFirstItem(midlet);
+		for (int i = 0; i < item; i++) {
+			key(midlet, -2);
+		}
+		key(midlet, -5);
+	}
+
+	/** Up past the first item focuses the top banner; down and up again leave Play selected. */
+	static void toFirstItem(ApplicationMidlet midlet) throws Exception {
 		for (int i = 0; i < 6; i++) {
 			key(midlet, -1);
 		}
 		key(midlet, -2);
 		key(midlet, -1);
-		for (int i = 0; i < item; i++) {
-			key(midlet, -2);
-		}
-		key(midlet, -5);
 	}
 
 	/** Presses and releases a key on the screen shown, as the phone's keypad does. */
@@ -167,7 +172,11 @@ final class Phone {
 	}
 
 	static void waitFor(Condition condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		waitFor(condition, 10000);
+	}
+
+	static void waitFor(Condition condition, long millis) throws Exception {
+		long end = System.currentTimeMillis() + millis;
 		while (!condition.holds()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");

@@ -64,12 +64,51 @@ public class ScoresTest {
 	}
 
 	@Test(timeout = 60000)
-	public void theTableShowsTheFiveHighestHighestFirst() throws Exception {
+	public void winningLevelTenOpensTheNameFormAndCancelSavesStars() throws Exception {
+		MainGameCanvas game = Phone.play(midlet);
+		Phone.key(midlet, -7);
+		game.level = 10;
+		game.BigEnemy = null;
+		game.Increseenemy = 10;
+		for (int i = 0; i < 121; i++) {
+			game.advanceStage();
+		}
+		Shown.paint(midlet, game::paint);
+		assertTrue(Shown.paint(midlet, game::paint).texts.contains("You Won The Game "));
+		Phone.onEventThread(midlet, () -> game.keyPressed(-5));
+		Phone.answerNameForm(midlet, null);
+		Phone.choose(midlet, 4);
+		assertEquals("****", midlet.mainCanvas.iFN[0]);
+	}
+
+	@Test(timeout = 60000)
+	public void resetEmptiesTheTable() throws Exception {
+		new RMSGameScores(midlet.mainCanvas).addScore(700, "A", "A");
+		assertEquals(700, scoresShown()[0]);
+		resetTable();
+		assertArrayEquals(new long[5], scoresShown());
+		assertEquals("***", midlet.mainCanvas.iFN[0]);
+	}
+
+	@Test(timeout = 60000)
+	public void anyScoreIsHighBelowFiveRecordsThenOnlyOneThatBeatsAStoredScore() throws Exception {
 		RMSGameScores scores = new RMSGameScores(midlet.mainCanvas);
+		assertTrue(scores.CheckScore(0));
+		scores.CloseStore();
+		for (int i = 1; i <= 5; i++) {
+			new RMSGameScores(midlet.mainCanvas).addScore(100 * i, "P", "P");
+		}
+		scores = new RMSGameScores(midlet.mainCanvas);
+		assertFalse(scores.CheckScore(50));
+		assertTrue(scores.CheckScore(150));
+		scores.CloseStore();
+	}
+
+	@Test(timeout = 60000)
+	public void theTableShowsTheFiveHighestHighestFirst() throws Exception {
 		long[] saved = { 300, 100, 600, 200, 500, 400 };
 		for (int i = 0; i < saved.length; i++) {
-			scores = new RMSGameScores(midlet.mainCanvas);
-			scores.addScore(saved[i], "P" + i, "P" + i);
+			new RMSGameScores(midlet.mainCanvas).addScore(saved[i], "P" + i, "P" + i);
 		}
 		assertArrayEquals(new long[] { 600, 500, 400, 300, 200 }, scoresShown());
 	}

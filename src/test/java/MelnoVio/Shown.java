@@ -18,7 +18,8 @@ final class Shown extends Graphics {
 	}
 
 	final Vector texts = new Vector();
-	final Hashtable textAt = new Hashtable();
+	final Hashtable textAtX = new Hashtable();
+	final Hashtable yOfText = new Hashtable();
 	final Hashtable imageAt = new Hashtable();
 	Image firstImage;
 	int healthBar = -1;
@@ -33,7 +34,12 @@ final class Shown extends Graphics {
 
 	/** The string drawn with its anchor at x, or null. */
 	String at(int x) {
-		return (String) textAt.get(Integer.valueOf(x));
+		return (String) textAtX.get(Integer.valueOf(x));
+	}
+
+	/** The y the text was drawn at, or null. */
+	Integer y(String text) {
+		return (Integer) yOfText.get(text);
 	}
 
 	/** {x, y} where the image was last drawn, or null. */
@@ -43,8 +49,8 @@ final class Shown extends Graphics {
 
 	public void drawString(String text, int x, int y, int anchor) {
 		texts.addElement(text);
-		textAt.put(Integer.valueOf(x), text);
-		textAt.put(text, Integer.valueOf(y));
+		textAtX.put(Integer.valueOf(x), text);
+		yOfText.put(text, Integer.valueOf(y));
 	}
 
 	public void drawImage(Image image, int x, int y, int anchor) {
