@@ -92,12 +92,13 @@ public class ScoresTest {
 
 	@Test(timeout = 60000)
 	public void anyScoreIsHighBelowFiveRecordsThenOnlyOneThatBeatsAStoredScore() throws Exception {
-		RMSGameScores scores = new RMSGameScores(midlet.mainCanvas);
-		assertTrue(scores.CheckScore(0));
-		scores.CloseStore();
-		for (int i = 1; i <= 5; i++) {
+		for (int i = 1; i <= 4; i++) {
 			new RMSGameScores(midlet.mainCanvas).addScore(100 * i, "P", "P");
 		}
+		RMSGameScores scores = new RMSGameScores(midlet.mainCanvas);
+		assertTrue("four stored", scores.CheckScore(0));
+		scores.CloseStore();
+		new RMSGameScores(midlet.mainCanvas).addScore(500, "P", "P");
 		scores = new RMSGameScores(midlet.mainCanvas);
 		assertFalse(scores.CheckScore(50));
 		assertTrue(scores.CheckScore(150));
