@@ -70,10 +70,6 @@ final class Shown extends Graphics {
 		color = rgb;
 	}
 
-	public int getColor() {
-		return color;
-	}
-
 	public void setFont(Font font) {
 	}
 
