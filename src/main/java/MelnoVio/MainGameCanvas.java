@@ -1408,11 +1408,11 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			gameOver=true;
 			endGame();
 		}
-		// Respawn runs only on paints where Increseenemy is a multiple of 10. It builds a new
+		// Respawn starts once a death, on a paint where Increseenemy is a multiple of 10. It builds a new
 		// player, costs a life and resets the weapon to bulletType 1.
 		if(playerDead==1)
 		{
-			if((Increseenemy % 10)==0)
+			if((Increseenemy % 10)==0 && !respawnActive)
 			{
 				player=null;
 				player=new PlayerHanduler(this);

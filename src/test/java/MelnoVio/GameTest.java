@@ -186,9 +186,10 @@ public class GameTest {
 		}
 		game.Increseenemy = 10;
 		paint();
+		paint();
 		game.Increseenemy = 11;
 		Shown shown = paint();
-		assertEquals("lives", "2", shown.at(55));
+		assertEquals("one death, one life", "2", shown.at(55));
 		assertEquals("health", 100, shown.healthBar);
 		assertNull("blinks off", shown.where(game.playerImage));
 		game.Increseenemy = 12;

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import javax.microedition.lcdui.Form;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,7 +46,7 @@ public class ScoresTest {
 		game.power = new Power(100, 1, game);
 		game.power.x = 36;
 		game.checkPowerPickup();
-		// the boss on the player downs it; each respawn paint costs a life
+		// the boss on the player downs it; paused, every paint is on tick 10 and respawns at once
 		game.Increseenemy = 10;
 		game.BigEnemy = new BossEnemy(game, 1);
 		game.BigEnemy.x = 36;
@@ -53,7 +55,10 @@ public class ScoresTest {
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setErr(new PrintStream(printed, true));
 		try {
-			game.checkBossHit();
+			Phone.waitFor(() -> {
+				Phone.onEventThread(midlet, game::checkBossHit);
+				return Phone.current() instanceof Form;
+			});
 			Phone.answerNameForm(midlet, "ACE");
 		} finally {
 			System.setErr(err);
