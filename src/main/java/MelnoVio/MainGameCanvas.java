@@ -1513,8 +1513,8 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	}
 
 	/**
-	 * Restores level 1, 3 lives, full health, a new player and no boss. Enemies, bullets, powers,
-	 * blasts, ad state and the timer are left as they are.
+	 * Restores level 1, 3 lives, full health, a new player, no boss and no pause. Enemies, bullets,
+	 * powers, blasts, ad state and the timer are left as they are.
 	 */
 	final void resetGame() 
 	{
@@ -1527,6 +1527,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		player = null;
 		player = new PlayerHanduler(this);
 		gameOver = false;
+		pauseState = 0;
 		playerDead = 0;
 		deathCount = 0;
 		respawnTimer = 0;

@@ -267,9 +267,16 @@ public class GameTest {
 		Phone.waitFor(() -> game.Increseenemy > tick);
 		assertEquals("Pause", paint().at(1));
 
+		Phone.key(midlet, -6);
 		Phone.key(midlet, -7);
 		assertSame(midlet.mainCanvas, Phone.current());
 		Phone.play(midlet);
+		assertEquals("a new game starts unpaused", "Pause", paint().at(1));
+		Phone.key(midlet, -6);
+		Thread.sleep(300);
+		int stopped = game.Increseenemy;
+		Thread.sleep(500);
+		assertEquals("one F1 pauses the new game", stopped, game.Increseenemy);
 		Phone.tap(midlet, 235, 315);
 		assertSame(midlet.mainCanvas, Phone.current());
 	}
