@@ -609,10 +609,10 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 			byte result = -1;
 			int menuY = menuStartY;
 			for (byte i = 0; i < 6; i++) {
-				// A hit is a band of ±menuItemHeight/2 around each row's top y, and ±menuItemWidth
+				// A hit is the item's row, from its top y to menuItemHeight below, and ±menuItemWidth
 				// across the centre. The loop checks a fixed 6 rows, which matches menuCount.
 				if (x > (screenWidth / 2 - menuItemWidth) && x < (screenWidth / 2 + menuItemWidth)
-						&& y > menuY - (menuItemHeight / 2) && y < menuY + (menuItemHeight / 2)) {
+						&& y > menuY && y < menuY + menuItemHeight) {
 					result = i;
 					break;
 				}

@@ -70,9 +70,10 @@ public class MenuTest {
 	@Test(timeout = 60000)
 	public void aTapSelectsAnItemAndASecondTapOnItChoosesIt() throws Exception {
 		Phone.toFirstItem(midlet);
-		Phone.tap(midlet, 120, 98);
+		// the lower part of Help, drawn from y 90 (keypad layout) or 100 (touch layout)
+		Phone.tap(midlet, 120, 118);
 		assertEquals(0, menu.Screen);
-		Phone.tap(midlet, 120, 98);
+		Phone.tap(midlet, 120, 118);
 		assertEquals("Help", 1, menu.Screen);
 	}
 
