@@ -52,7 +52,6 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 		new CommanFunctions();
 
 		midlet = this;
-		String onOffStatus = "";
 		try {
 
 			// With IOF set to "No", the approval flag is stored directly and the server check
@@ -78,31 +77,38 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 			LoadingCanvas logo = new LoadingCanvas(this, false);
 			display.setCurrent(logo);
 
-			try {
-				// Network failures are swallowed. A null or failed reply is treated as empty, so
-				// the game starts unapproved.
-				onOffStatus = HTTPPost.instanse().HttpByPost();
-			} catch (Exception ioex) {
-			}
-			if (onOffStatus == null) {
-				onOffStatus = "";
-			}
-			if (onOffStatus.length() > 0) {
+			// The server is asked on a thread of its own, so startApp returns and the loading screen
+			// is painted while the request runs.
+			new Thread(new Runnable() {
+				public void run() {
+					String onOffStatus = "";
+					try {
+						// Network failures are swallowed. A null or failed reply is treated as empty, so
+						// the game starts unapproved.
+						onOffStatus = HTTPPost.instanse().HttpByPost();
+					} catch (Exception ioex) {
+					}
+					if (onOffStatus == null) {
+						onOffStatus = "";
+					}
+					if (onOffStatus.length() > 0) {
 
-			}
+					}
 
-			gameCanvas = new MainGameCanvas(this);
-			mainCanvas = new MainCanvas(this);
+					gameCanvas = new MainGameCanvas(mid);
+					mainCanvas = new MainCanvas(mid);
 
-			// Approval is persisted, so later launches take the early return above.
-			if (onOffStatus.equalsIgnoreCase(pasString)) {
-				serverApproved = true;
-				isRFWP = pasString;
-				Configuration.Set(checkAddKey, pasString);
-				showStartAd();
-			} else {
-				logo.flag = true;
-			}
+					// Approval is persisted, so later launches take the early return above.
+					if (onOffStatus.equalsIgnoreCase(pasString)) {
+						serverApproved = true;
+						isRFWP = pasString;
+						Configuration.Set(checkAddKey, pasString);
+						showStartAd();
+					} else {
+						logo.flag = true;
+					}
+				}
+			}).start();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

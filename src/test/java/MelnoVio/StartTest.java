@@ -3,8 +3,12 @@ package MelnoVio;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,9 +55,26 @@ public class StartTest {
 
 	@Test(timeout = 60000)
 	public void serverYesOpensTheMenuAtOnceAndTheNextStartSkipsTheServer() throws Exception {
-		HttpServer server = OnOffServer.start(0, "Yes");
+		// the server holds its Yes until the test lets it go
+		CountDownLatch go = new CountDownLatch(1);
+		AtomicBoolean answered = new AtomicBoolean();
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		server.createContext("/", exchange -> {
+			try {
+				go.await(20, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			exchange.sendResponseHeaders(200, 3);
+			exchange.getResponseBody().write("Yes".getBytes());
+			exchange.close();
+			answered.set(true);
+		});
+		server.start();
 		String url = "http://localhost:" + server.getAddress().getPort() + "/onoff";
 		ApplicationMidlet first = Phone.start("Yes", url);
+		assertFalse("started before the server answered", answered.get());
+		assertTrue(Phone.current() instanceof LoadingCanvas);
+		go.countDown();
 		Phone.waitFor(() -> Phone.current() == first.mainCanvas);
 		server.stop(0);
 
