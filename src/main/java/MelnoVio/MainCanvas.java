@@ -630,8 +630,9 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 
 		}
 		// A touch at bottom left, narrower than the "privacy policy" text and lower than the back
-		// image, acts as the left soft key (-6).
-		if (x < font.stringWidth("privacy policy") && y > (screenHeight - (backImage.getHeight()))) {
+		// image, acts as the left soft key (-6), except on the bottom banner, which it only opens.
+		if (x < font.stringWidth("privacy policy") && y > (screenHeight - (backImage.getHeight()))
+				&& (bottomAdd == null || y <= screenHeight - (bottomAdd.getHeight() + bottomOffset))) {
 			keyPressed(-6);
 		}
 		// A touch at bottom right, over the back image, acts as the right soft key (-7) and

@@ -90,6 +90,13 @@ public class ScoresTest {
 	public void resetEmptiesTheTable() throws Exception {
 		new RMSGameScores(midlet.mainCanvas).addScore(700, "A", "A");
 		assertEquals(700, scoresShown()[0]);
+		// a tap on the left of the bottom banner opens it and leaves the table as it is
+		Phone.choose(midlet, 4);
+		Phone.opened.clear();
+		Phone.tap(midlet, 30, 310);
+		Phone.waitFor(() -> Phone.opened.contains(MainCanvas.bottomAddURL));
+		Phone.key(midlet, -7);
+		assertEquals(700, scoresShown()[0]);
 		resetTable();
 		assertArrayEquals(new long[5], scoresShown());
 		assertEquals("***", midlet.mainCanvas.iFN[0]);
