@@ -12,6 +12,8 @@ import javax.microedition.lcdui.Image;
 
 public class CommanFunctions implements CommandListener {
 	private Command exitCommand;
+	// Shared: generators made in the same millisecond would give the same values.
+	private static Random rnd = new Random();
 
 	public static int getStringWidth(String str) {
 		Font font = Font.getDefaultFont();
@@ -158,12 +160,10 @@ public class CommanFunctions implements CommandListener {
 	}
 
 	/**
-	 * Returns a value in [a, b). b must be greater than a, or the modulo divides by zero. Math.abs
-	 * of Integer.MIN_VALUE stays negative and can put the result below a.
+	 * Returns a value in [a, b). b must be greater than a, or the modulo divides by zero.
 	 */
 	public static int randam(int a, int b) {
-		Random rnd = new Random();
-		int r = a + Math.abs(rnd.nextInt()) % (b - a);
+		int r = a + Math.abs(rnd.nextInt() % (b - a));
 		return r;
 	}
 }

@@ -1347,7 +1347,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			{
 				no = random.nextInt();
 				no = Math.abs(no);
-				powerType = (0 + (no % 3));
+				powerType = (0 + Math.abs(no % 3));
 			}
 			else if(level==3)
 			{
@@ -1359,7 +1359,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			{
 				no = random.nextInt();
 				no = Math.abs(no);
-				powerType = (0 + (no % 5));
+				powerType = (0 + Math.abs(no % 5));
 			}
 		}
 		// While gameOver holds, every paint draws the game over image.

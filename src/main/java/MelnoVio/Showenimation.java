@@ -42,7 +42,7 @@ class Showenimation {
         
         it = Math.abs(random.nextInt());
         // The index runs from 0 to 4, so c_2 needs at least five images.
-        ImgType = 0 + it % 5;
+        ImgType = 0 + Math.abs(it % 5);
         
         Rang = Math.abs(random.nextInt());
         color = 0 + Rang % 11;        
