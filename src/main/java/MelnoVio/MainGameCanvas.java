@@ -602,8 +602,8 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		loadAds();
 		new Thread(new MainGameCanvasClosure(this)).start();
 
-		// Repaint loop that never exits and does not check pauseState or the timer. Because paint
-		// moves objects, scrolling and enemy motion advance at this 300 ms rate.
+		// Repaint loop that never exits. Because paint moves objects, scrolling and enemy motion
+		// advance at this 300 ms rate, so it skips its repaints while the game is paused.
 		new Thread(new Runnable() {
 
 			public void run() 
@@ -618,6 +618,8 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					{
 
 					}
+					if(pauseState == 1)
+						continue;
 
 					repaint();
 					serviceRepaints();
@@ -2382,8 +2384,8 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			case Canvas.KEY_POUND:
 			midlet.iOpenUrl(topAddURL);
 				break;
-			// -6 toggles pause by stopping or restarting the timer. The paint thread keeps running
-			// either way.
+			// -6 toggles pause by stopping or restarting the timer. The paint thread repaints only
+			// while pauseState is 0.
 			case -6:
 				if(pauseState == 0)
 				{

@@ -260,8 +260,10 @@ public class GameTest {
 		Phone.key(midlet, -6);
 		Thread.sleep(300);
 		int tick = game.Increseenemy;
+		int strip = game.FireAnimation[0];
 		Thread.sleep(500);
 		assertEquals("paused", tick, game.Increseenemy);
+		assertEquals("nothing moves while paused", strip, game.FireAnimation[0]);
 		assertEquals("Resume", paint().at(1));
 		Phone.tap(midlet, 5, 315);
 		Phone.waitFor(() -> game.Increseenemy > tick);

@@ -46,7 +46,8 @@ public class ScoresTest {
 		game.power = new Power(100, 1, game);
 		game.power.x = 36;
 		game.checkPowerPickup();
-		// the boss on the player downs it; paused, every paint is on tick 10 and respawns at once
+		// the boss on the player downs it; paused, the test paints, and on tick 10 each death
+		// respawns with a life less
 		game.Increseenemy = 10;
 		game.BigEnemy = new BossEnemy(game, 1);
 		game.BigEnemy.x = 36;
@@ -56,7 +57,10 @@ public class ScoresTest {
 		System.setErr(new PrintStream(printed, true));
 		try {
 			Phone.waitFor(() -> {
-				Phone.onEventThread(midlet, game::checkBossHit);
+				Phone.onEventThread(midlet, () -> {
+					game.checkBossHit();
+					game.refresh();
+				});
 				return Phone.current() instanceof Form;
 			});
 			Phone.answerNameForm(midlet, "ACE");
