@@ -146,6 +146,7 @@ public class CommanFunctions implements CommandListener {
 	public static void showAlert(String text) {
 		Alert showAlert = new Alert("Info");
 		showAlert.setString(text);
+		ApplicationMidlet.midlet.display.setCurrent(showAlert);
 	}
 
 	public void showAlertExit(String text) {
@@ -154,9 +155,11 @@ public class CommanFunctions implements CommandListener {
 		showAlert.setString(text);
 		showAlert.addCommand(exitCommand);
 		showAlert.setCommandListener(this);
+		ApplicationMidlet.midlet.display.setCurrent(showAlert);
 	}
 
 	public void commandAction(Command c, Displayable arg1) {
+		ApplicationMidlet.midlet.midpStop();
 	}
 
 	/**
