@@ -89,8 +89,9 @@ public class CommanFunctions implements CommandListener {
 		while (nextSpace != -1) {
 			word = text.substring(index, nextSpace);
 
-			// temp holds the character right after the space. It is refreshed only when at least
-			// three characters remain, so an old value can carry over.
+			// temp holds the character right after the space when at least three characters
+			// follow it, and is empty otherwise.
+			temp = "";
 			if (nextSpace < (text.length() - 3)) {
 				temp = text.substring(nextSpace + 1, nextSpace + 2);
 			}

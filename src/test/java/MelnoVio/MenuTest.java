@@ -106,6 +106,7 @@ public class MenuTest {
 		Font font = Font.getDefaultFont();
 		assertArrayEquals(new String[] { "one two", "three four" },
 				CommanFunctions.getTextRows("one two #three four", font, 1000));
+		assertArrayEquals(new String[] { "one", "two it" }, CommanFunctions.getTextRows("one #two it", font, 1000));
 		int width = font.stringWidth("one two") + 5;
 		assertArrayEquals(new String[] { "one two", "three", "four" },
 				CommanFunctions.getTextRows("one two three four", font, width));
