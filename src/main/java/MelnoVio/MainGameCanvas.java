@@ -53,7 +53,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 
 	/**
 	 * Player bullet slots. paint fills Playerbullet[bulletIndex], and frees a slot once the
-	 * coordinate its type advances reaches 240.
+	 * coordinate its type advances reaches screenWidth.
 	 */
 	public PlayerBullet[] Playerbullet;
 
@@ -1103,7 +1103,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 				}
 			}
 		}
-		// A slot is freed once the coordinate its type advances reaches 240. A sprite pushed off
+		// A slot is freed once the coordinate its type advances reaches screenWidth. A sprite pushed off
 		// screen by a hit stays in its slot until then.
 		for (int y = 0; y < maxBullets; y++) 
 		{
@@ -1112,35 +1112,35 @@ class MainGameCanvas extends Canvas implements AdsObserver
 
 				if(Playerbullet[y].type==1)
 				{
-					if (Playerbullet[y].x6>= 240)
+					if (Playerbullet[y].x6>= screenWidth)
 					{
 						Playerbullet[y] = null;
 					}
 				}
 				else if(Playerbullet[y].type==2)
 				{
-					if (Playerbullet[y].x1>= 240) 
+					if (Playerbullet[y].x1>= screenWidth) 
 					{
 						Playerbullet[y] = null;
 					}
 				}
 				else if(Playerbullet[y].type==3)
 				{
-					if (Playerbullet[y].x3>= 240) 
+					if (Playerbullet[y].x3>= screenWidth) 
 					{
 						Playerbullet[y] = null;
 					}
 				}
 				else if(Playerbullet[y].type==4)
 				{
-					if (Playerbullet[y].x5>= 240) 
+					if (Playerbullet[y].x5>= screenWidth) 
 					{
 						Playerbullet[y] = null;
 					}
 				}
 				else if(Playerbullet[y].type==5)
 				{
-					if (Playerbullet[y].x2>= 240) 
+					if (Playerbullet[y].x2>= screenWidth) 
 					{
 						Playerbullet[y] = null;
 					}

@@ -29,6 +29,9 @@ final class Phone {
 	/** The record store the emulator keeps: "memory", or "file" under user.home. */
 	static String rms = "memory";
 
+	/** The phone's screen, width and height. */
+	static String[] screen = { "240", "320" };
+
 	/** The URLs the MIDlet handed to platformRequest. */
 	static final Vector opened = new Vector();
 
@@ -52,8 +55,8 @@ final class Phone {
 				+ "STATS: " + stats + "\nIOF: " + iof + "\nZID: 1\nIA-X-appID: test\nWWWD: http://localhost/\n");
 		out.close();
 		ApplicationMidlet.midlet = null;
-		Headless.main(new String[] { "--rms", rms, "--appclassloader", "system", "--resizableDevice", "240",
-				"320", "--propertiesjad", jad.getPath(), "MelnoVio.ApplicationMidlet" });
+		Headless.main(new String[] { "--rms", rms, "--appclassloader", "system", "--resizableDevice", screen[0],
+				screen[1], "--propertiesjad", jad.getPath(), "MelnoVio.ApplicationMidlet" });
 		waitFor(() -> ApplicationMidlet.midlet != null && current() != null);
 		return ApplicationMidlet.midlet;
 	}
