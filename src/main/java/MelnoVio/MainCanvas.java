@@ -660,12 +660,15 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 				}
 
 			}
-			// UP on the first menu item, or on any other screen, moves focus to the top banner.
+			// UP from the bottom banner returns to the last item. UP on the first menu item, or on
+			// any other screen but Options, where it moves the cursor, moves focus to the top banner.
 			if (Screen == 0 && selectedIndex != 0) {
-				selectedIndex--;
+				if (!bottomAdFocused) {
+					selectedIndex--;
+				}
 				topAdFocused = false;
 				bottomAdFocused = false;
-			} else {
+			} else if (Screen != 2) {
 				topAdFocused = true;
 				bottomAdFocused = false;
 			}
@@ -695,17 +698,19 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 				}
 			}
 			if (Screen == 0) {
-				// DOWN past the last menu item, or on any other screen, moves focus to the bottom
-				// banner.
+				// DOWN from the top banner returns to the first item. DOWN past the last menu item, or
+				// on any other screen but Options, moves focus to the bottom banner.
 				if (selectedIndex == menuCount - 1) {
 					topAdFocused = false;
 					bottomAdFocused = true;
 				} else {
-					selectedIndex++;
+					if (!topAdFocused) {
+						selectedIndex++;
+					}
 					topAdFocused = false;
 					bottomAdFocused = false;
 				}
-			} else {
+			} else if (Screen != 2) {
 				topAdFocused = false;
 				bottomAdFocused = true;
 			}

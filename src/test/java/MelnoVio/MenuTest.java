@@ -59,7 +59,8 @@ public class MenuTest {
 		Phone.waitFor(() -> Phone.opened.contains(MainCanvas.topAddURL));
 		assertEquals(0, menu.Screen);
 		Phone.opened.clear();
-		for (int i = 0; i < 6; i++) {
+		// down from the top banner to Play, on over the six items to the bottom banner
+		for (int i = 0; i < 7; i++) {
 			Phone.key(midlet, -2);
 		}
 		Phone.key(midlet, -5);

@@ -86,13 +86,12 @@ final class Phone {
 		key(midlet, -5);
 	}
 
-	/** Up past the first item focuses the top banner; down and up again leave Play selected. */
+	/** Up from the bottom banner past the first item focuses the top banner; down leaves it on Play. */
 	static void toFirstItem(ApplicationMidlet midlet) throws Exception {
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < 7; i++) {
 			key(midlet, -1);
 		}
 		key(midlet, -2);
-		key(midlet, -1);
 	}
 
 	/** Presses and releases a key on the screen shown, as the phone's keypad does. */
