@@ -66,6 +66,19 @@ public class LoadingCanvas extends Canvas {
 		
 	}
 
+	// Hidden, the screen stops its repaints, also when the server's approval replaced it; shown
+	// again, it starts them anew.
+	protected void hideNotify() {
+		stopTimer();
+	}
+
+	protected void showNotify() {
+		if (timer == null) {
+			timer = new Timer();
+			timer.schedule(new LoadingAnimation(this), 0, 500);
+		}
+	}
+
 	
 	public void paint(Graphics g) {
 		g.setFont(font);
