@@ -100,6 +100,7 @@ public class RMSGameScores implements RecordComparator, RecordFilter {
     public void addScore(long newentry, String Sname, String cname) {
         System.out.println("Addee" + newentry);
         if (!CheckScore(newentry)) {
+            CloseStore();
             return;
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
