@@ -2464,13 +2464,15 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	}
 
 	/**
-	 * Lifting the finger stops movement and clears the touched flag.
+	 * Lifting the finger stops movement, ends the shot as releasing select does, and clears the
+	 * touched flag.
 	 */
 	protected void pointerReleased(int x, int y)
 	{
 		
 		PlayerHanduler.isTouched=false;
 		MovePlane = 0 ;
+		lastBulletIndex = bulletIndex;
 		
 	}
 
