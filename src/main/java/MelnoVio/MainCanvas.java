@@ -596,8 +596,9 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 		}
 		// The bottom banner ignores touches on its right side, over the back button width, so a
 		// back tap does not also open the ad URL.
-		if (bottomAdd != null && y > screenHeight - (bottomAdd.getHeight() + bottomOffset) && y < screenHeight - bottomOffset
-				&& x < screenWidth - backImage.getWidth()) {
+		boolean onBottomAd = bottomAdd != null && y > screenHeight - (bottomAdd.getHeight() + bottomOffset)
+				&& y < screenHeight - bottomOffset && x < screenWidth - backImage.getWidth();
+		if (onBottomAd) {
 			app.iOpenUrl(bottomAddURL);
 
 		}
@@ -631,8 +632,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 		}
 		// A touch at bottom left, narrower than the "privacy policy" text and lower than the back
 		// image, acts as the left soft key (-6), except on the bottom banner, which it only opens.
-		if (x < font.stringWidth("privacy policy") && y > (screenHeight - (backImage.getHeight()))
-				&& (bottomAdd == null || y <= screenHeight - (bottomAdd.getHeight() + bottomOffset))) {
+		if (x < font.stringWidth("privacy policy") && y > (screenHeight - (backImage.getHeight())) && !onBottomAd) {
 			keyPressed(-6);
 		}
 		// A touch at bottom right, over the back image, acts as the right soft key (-7) and
