@@ -3,7 +3,7 @@ package MelnoVio;
 // Enemy class for regular enemies
 class Enemy {
 	int x, y, startX, startY,type;
-	int xLeft, xRight, yTop, yBottom, range, sizeA, sizeB, sizeC;
+	int xLeft, xRight, yTop, yBottom, hitPoints, ramDamage, height, width;
 	private boolean movingUp, movingDown;
 	public int endtime = 0;;
 	public int Startblasttime = 0;;
@@ -38,38 +38,38 @@ class Enemy {
 		} else if (this.spawnX < screenWidth / 2) {
 			this.movingDown = true;
 		}
-		// range and three sizes per type. The second type 4 branch is never reached, and other
-		// types keep zeros.
+		// Hit points, ram damage and hit box per type. The second type 4 branch is never reached,
+		// and other types keep zeros.
 		if (this.type == 0) {
-			this.range = 20;
-			this.sizeA = 5;
-			this.sizeB = 17;
-			this.sizeC = 29;
+			this.hitPoints = 20;
+			this.ramDamage = 5;
+			this.height = 17;
+			this.width = 29;
 		} else if (this.type == 1) {
-			this.range = 40;
-			this.sizeA = 10;
-			this.sizeB = 16;
-			this.sizeC = 16;
+			this.hitPoints = 40;
+			this.ramDamage = 10;
+			this.height = 16;
+			this.width = 16;
 		} else if (this.type == 2) {
-			this.range = 60;
-			this.sizeA = 15;
-			this.sizeB = 22;
-			this.sizeC = 23;
+			this.hitPoints = 60;
+			this.ramDamage = 15;
+			this.height = 22;
+			this.width = 23;
 		} else if (this.type == 3) {
-			this.range = 80;
-			this.sizeA = 15;
-			this.sizeB = 22;
-			this.sizeC = 23;
+			this.hitPoints = 80;
+			this.ramDamage = 15;
+			this.height = 22;
+			this.width = 23;
 		} else if (this.type == 4) {
-			this.range = 50;
-			this.sizeA = 15;
-			this.sizeB = 12;
-			this.sizeC = 15;
+			this.hitPoints = 50;
+			this.ramDamage = 15;
+			this.height = 12;
+			this.width = 15;
 		} else if (this.type == 4) {
-			this.range = 50;
-			this.sizeA = 15;
-			this.sizeB = 12;
-			this.sizeC = 15;
+			this.hitPoints = 50;
+			this.ramDamage = 15;
+			this.height = 12;
+			this.width = 15;
 		}
 	}
 

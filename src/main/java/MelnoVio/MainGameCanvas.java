@@ -1895,16 +1895,16 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			if (enemyObject[i] != null && player!=null) 
 			{
 				if ((player.Playerx + player.width >= enemyObject[i].x) 
-						&& (player.Playerx <= (enemyObject[i].x + enemyObject[i].sizeC)) 
+						&& (player.Playerx <= (enemyObject[i].x + enemyObject[i].width)) 
 						&& (player.Playery + player.height >= enemyObject[i].y) 
-						&& (player.Playery <= enemyObject[i].y + enemyObject[i].sizeB)) 
+						&& (player.Playery <= enemyObject[i].y + enemyObject[i].height)) 
 				{
 					blast = null;
 					blast = new Blast(haddlex[i], haddley[i],this,1);
 					explosionActive = 1;
 					
-					player.baseY-=enemyObject[i].sizeA;
-					health-=enemyObject[i].sizeA;
+					player.baseY-=enemyObject[i].ramDamage;
+					health-=enemyObject[i].ramDamage;
 					enemyObject[i] = null;
 					if((player.baseY<=0))
 					{
@@ -1935,9 +1935,9 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					if(Playerbullet[b].type==1)
 					{
 						if (Playerbullet[b].x6 >= enemyObject[i].x 
-								&& Playerbullet[b].x6 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].x6 <= enemyObject[i].x + enemyObject[i].width 
 								&& Playerbullet[b].y11 >= enemyObject[i].y 
-								&& Playerbullet[b].y11 <= enemyObject[i].y + enemyObject[i].sizeB) 
+								&& Playerbullet[b].y11 <= enemyObject[i].y + enemyObject[i].height) 
 						{
 							Playerbullet[b].y11 = screenHeight + 10;
 							damageEnemy(b, i);
@@ -1946,9 +1946,9 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					else if(Playerbullet[b].type==2)
 					{
 						if (Playerbullet[b].x1 >= enemyObject[i].x 
-								&& Playerbullet[b].x1 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].x1 <= enemyObject[i].x + enemyObject[i].width 
 								&& Playerbullet[b].y1 >= enemyObject[i].y 
-								&& Playerbullet[b].y1 <= enemyObject[i].y + enemyObject[i].sizeB) 
+								&& Playerbullet[b].y1 <= enemyObject[i].y + enemyObject[i].height) 
 						{
 							Playerbullet[b].y1 = screenHeight + 10;
 							damageEnemy(b, i);
@@ -1956,9 +1956,9 @@ class MainGameCanvas extends Canvas implements AdsObserver
 						// The enemy slot is checked for null again because damageEnemy may have
 						// cleared it on the previous test.
 						if (enemyObject[i] != null && Playerbullet[b].x1 >= enemyObject[i].x 
-								&& Playerbullet[b].x1 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].x1 <= enemyObject[i].x + enemyObject[i].width 
 								&& Playerbullet[b].y2 >= enemyObject[i].y 
-								&& Playerbullet[b].y2 <= enemyObject[i].y + enemyObject[i].sizeB) 
+								&& Playerbullet[b].y2 <= enemyObject[i].y + enemyObject[i].height) 
 						{
 							Playerbullet[b].y2 = screenHeight + 10;
 							damageEnemy(b, i);
@@ -1967,25 +1967,25 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					else if(Playerbullet[b].type==5)
 					{
 						if (Playerbullet[b].x2 >= enemyObject[i].x 
-								&& Playerbullet[b].x2 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].x2 <= enemyObject[i].x + enemyObject[i].width 
 								&& Playerbullet[b].y3 >= enemyObject[i].y 
-								&& Playerbullet[b].y3 <= enemyObject[i].y + enemyObject[i].sizeB) 
+								&& Playerbullet[b].y3 <= enemyObject[i].y + enemyObject[i].height) 
 						{
 							Playerbullet[b].y3 = screenHeight + 10;
 							damageEnemy(b, i);
 						}
 						if (enemyObject[i] != null && Playerbullet[b].x2 >= enemyObject[i].x 
-								&& Playerbullet[b].x2 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].x2 <= enemyObject[i].x + enemyObject[i].width 
 								&& Playerbullet[b].y4 >= enemyObject[i].y 
-								&& Playerbullet[b].y4 <= enemyObject[i].y + enemyObject[i].sizeB) 
+								&& Playerbullet[b].y4 <= enemyObject[i].y + enemyObject[i].height) 
 						{
 							Playerbullet[b].y4 = screenHeight + 10;
 							damageEnemy(b, i);
 						}
 						if (enemyObject[i] != null && Playerbullet[b].x2 >= enemyObject[i].x 
-								&& Playerbullet[b].x2 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].x2 <= enemyObject[i].x + enemyObject[i].width 
 								&& Playerbullet[b].y5 >= enemyObject[i].y 
-								&& Playerbullet[b].y5 <= enemyObject[i].y + enemyObject[i].sizeB) 
+								&& Playerbullet[b].y5 <= enemyObject[i].y + enemyObject[i].height) 
 						{
 							Playerbullet[b].y5 = screenHeight + 10;
 							damageEnemy(b, i);
@@ -1994,25 +1994,25 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					else if(Playerbullet[b].type==3)
 					{
 						if (Playerbullet[b].x3 >= enemyObject[i].x 
-								&& Playerbullet[b].x3 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].x3 <= enemyObject[i].x + enemyObject[i].width 
 								&& Playerbullet[b].y6 >= enemyObject[i].y 
-								&& Playerbullet[b].y6 <= enemyObject[i].y + enemyObject[i].sizeB) 
+								&& Playerbullet[b].y6 <= enemyObject[i].y + enemyObject[i].height) 
 						{
 							Playerbullet[b].y6 = screenHeight + 10;
 							damageEnemy(b, i);
 						}
 						if (enemyObject[i] != null && Playerbullet[b].x4 >= enemyObject[i].x 
-								&& Playerbullet[b].x4 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].x4 <= enemyObject[i].x + enemyObject[i].width 
 								&& Playerbullet[b].y7 >= enemyObject[i].y 
-								&& Playerbullet[b].y7 <= enemyObject[i].y + enemyObject[i].sizeB) 
+								&& Playerbullet[b].y7 <= enemyObject[i].y + enemyObject[i].height) 
 						{
 							Playerbullet[b].y7 = screenHeight + 10;
 							damageEnemy(b, i);
 						}
 						if (enemyObject[i] != null && Playerbullet[b].x3 >= enemyObject[i].x 
-								&& Playerbullet[b].x3 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].x3 <= enemyObject[i].x + enemyObject[i].width 
 								&& Playerbullet[b].y8 >= enemyObject[i].y 
-								&& Playerbullet[b].y8 <= enemyObject[i].y + enemyObject[i].sizeB) 
+								&& Playerbullet[b].y8 <= enemyObject[i].y + enemyObject[i].height) 
 						{
 							Playerbullet[b].y8 = screenHeight + 10;
 							damageEnemy(b, i);
@@ -2021,17 +2021,17 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					else if(Playerbullet[b].type==4)
 					{
 						if (Playerbullet[b].x5 >= enemyObject[i].x 
-								&& Playerbullet[b].x5 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].x5 <= enemyObject[i].x + enemyObject[i].width 
 								&& Playerbullet[b].y9 >= enemyObject[i].y 
-								&& Playerbullet[b].y9 <= enemyObject[i].y + enemyObject[i].sizeB) 
+								&& Playerbullet[b].y9 <= enemyObject[i].y + enemyObject[i].height) 
 						{
 							Playerbullet[b].y9 = screenHeight + 10;
 							damageEnemy(b, i);
 						}
 						if (enemyObject[i] != null && Playerbullet[b].x5 >= enemyObject[i].x 
-								&& Playerbullet[b].x5 <= enemyObject[i].x + enemyObject[i].sizeC 
+								&& Playerbullet[b].x5 <= enemyObject[i].x + enemyObject[i].width 
 								&& Playerbullet[b].y10 >= enemyObject[i].y 
-								&& Playerbullet[b].y10 <= enemyObject[i].y + enemyObject[i].sizeB) 
+								&& Playerbullet[b].y10 <= enemyObject[i].y + enemyObject[i].height) 
 						{
 							Playerbullet[b].y10 = screenHeight + 10;
 							damageEnemy(b, i);
@@ -2183,10 +2183,10 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	 */
 	private void damageEnemy(int b, int i) 
 	{
-		enemyObject[i].range = enemyObject[i].range - Playerbullet[b].damage;
-		if (enemyObject[i].range <= 0) 
+		enemyObject[i].hitPoints = enemyObject[i].hitPoints - Playerbullet[b].damage;
+		if (enemyObject[i].hitPoints <= 0) 
 		{
-			enemyObject[i].range = 60;
+			enemyObject[i].hitPoints = 60;
 			blast = null;
 			blast = new Blast(haddlex[i], haddley[i], this, 1);
 			explosionActive = 1;

@@ -139,11 +139,11 @@ public class GameTest {
 			game.Playerbullet[0] = new PlayerBullet(36, 100, 1, game);
 			Enemy enemy = new Enemy(61, 113, type, game);
 			game.enemyObject[0] = enemy;
-			int hitPoints = enemy.range;
+			int hitPoints = enemy.hitPoints;
 			game.blast = null;
 			game.checkBulletHits();
-			assertEquals("a shot wears 10", hitPoints - 10, enemy.range);
-			enemy.range = 10;
+			assertEquals("a shot wears 10", hitPoints - 10, enemy.hitPoints);
+			enemy.hitPoints = 10;
 			game.Playerbullet[0] = new PlayerBullet(36, 100, 1, game);
 			game.checkBulletHits();
 			assertNull("killed", game.enemyObject[0]);
