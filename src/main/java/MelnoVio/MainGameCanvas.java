@@ -1845,12 +1845,12 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					if (health <= 80) 
 					{
 						health += 20;
-						player.baseY += 20;
+						player.hitPoints += 20;
 					} 
 					else if (health >= 80) 
 					{
 						health = 100;
-						player.baseY += 20;
+						player.hitPoints += 20;
 					}
 				} 
 				else if (power.type == 2) 
@@ -1903,10 +1903,10 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					blast = new Blast(haddlex[i], haddley[i],this,1);
 					explosionActive = 1;
 					
-					player.baseY-=enemyObject[i].ramDamage;
+					player.hitPoints-=enemyObject[i].ramDamage;
 					health-=enemyObject[i].ramDamage;
 					enemyObject[i] = null;
-					if((player.baseY<=0))
+					if((player.hitPoints<=0))
 					{
 						blast = null;
 						blast = new Blast(haddlex[i], haddley[i], this,1);

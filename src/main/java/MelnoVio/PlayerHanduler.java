@@ -9,7 +9,7 @@ class PlayerHanduler {
 
     public int Playerx = 36;
     public int Playery = 100;
-    int baseY = 100;
+    int hitPoints = 100;
     int width = 32;
     int height = 31;
     private MainGameCanvas canvas;
