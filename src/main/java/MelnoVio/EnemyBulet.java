@@ -4,8 +4,8 @@ package MelnoVio;
 class EnemyBulet {
 	int x, y, x1, y1, x2, y2, baseY, tipY, width = 5, height = 5;
 	MainGameCanvas gameCanvas;
-	boolean active = true;
-	boolean hit;
+	boolean spreading = true;
+	boolean closing;
 	
 	public EnemyBulet(int x, int y,MainGameCanvas gameCanvas) {
 		this.gameCanvas=gameCanvas;

@@ -1048,24 +1048,24 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					
 					g.drawImage(Playerbullet[p].canvas.bulletImage, Playerbullet[p].x5 , Playerbullet[p].y10, Graphics.LEFT | Graphics.TOP);
 					
-					if(Playerbullet[p].active==true)
+					if(Playerbullet[p].spreading==true)
 					{
 						if(Playerbullet[p].y9<Playerbullet[p].startY-10)
 						{
-							Playerbullet[p].fired = true;
-							Playerbullet[p].active=false;
+							Playerbullet[p].closing = true;
+							Playerbullet[p].spreading=false;
 						}
 						else
 						{
 							Playerbullet[p].y9 -=8;
 						}
 					}
-					if(Playerbullet[p].fired==true)
+					if(Playerbullet[p].closing==true)
 					{
 						if(Playerbullet[p].y9>Playerbullet[p].startY+10)
 						{
-							Playerbullet[p].active=true;
-							Playerbullet[p].fired=false;						
+							Playerbullet[p].spreading=true;
+							Playerbullet[p].closing=false;						
 						}
 						else
 						{
@@ -1075,24 +1075,24 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					// o mirrors n: it climbs while a_2 is set and falls while b_2 is set. Only the
 					// n checks above flip the flags, and these checks already see any flip made in
 					// this paint.
-					if(Playerbullet[p].active==true)
+					if(Playerbullet[p].spreading==true)
 					{
 						if(Playerbullet[p].y10>Playerbullet[p].endY+10)
 						{
-							Playerbullet[p].active=true;
-							Playerbullet[p].fired=false;						
+							Playerbullet[p].spreading=true;
+							Playerbullet[p].closing=false;						
 						}
 						else
 						{
 							Playerbullet[p].y10 +=8;						
 						}
 					}
-					if(Playerbullet[p].fired==true)
+					if(Playerbullet[p].closing==true)
 					{
 						if(Playerbullet[p].y10<Playerbullet[p].endY-10)
 						{
-							Playerbullet[p].fired = true;
-							Playerbullet[p].active=false;
+							Playerbullet[p].closing = true;
+							Playerbullet[p].spreading=false;
 						}
 						else
 						{
@@ -1561,48 +1561,48 @@ class MainGameCanvas extends Canvas implements AdsObserver
 				// step. Only the b checks flip the flags.
 				if(enemybulet[p].gameCanvas.enemyBulletType==3)
 				{
-					if(enemybulet[p].active==true)
+					if(enemybulet[p].spreading==true)
 					{
 						if(enemybulet[p].y<enemybulet[p].baseY-5)
 						{
-							enemybulet[p].hit = true;
-							enemybulet[p].active=false;
+							enemybulet[p].closing = true;
+							enemybulet[p].spreading=false;
 						}
 						else
 						{
 							enemybulet[p].y -=8;
 						}
 					}
-					if(enemybulet[p].hit==true)
+					if(enemybulet[p].closing==true)
 					{
 						if(enemybulet[p].y>enemybulet[p].baseY+5)
 						{
-							enemybulet[p].active=true;
-							enemybulet[p].hit=false;						
+							enemybulet[p].spreading=true;
+							enemybulet[p].closing=false;						
 						}
 						else
 						{
 							enemybulet[p].y +=8;						
 						}
 					}
-					if(enemybulet[p].active==true)
+					if(enemybulet[p].spreading==true)
 					{
 						if(enemybulet[p].y1>enemybulet[p].tipY+5)
 						{
-							enemybulet[p].active=true;
-							enemybulet[p].hit=false;						
+							enemybulet[p].spreading=true;
+							enemybulet[p].closing=false;						
 						}
 						else
 						{
 							enemybulet[p].y1 +=8;						
 						}				
 					}
-					if(enemybulet[p].hit==true)
+					if(enemybulet[p].closing==true)
 					{
 						if(enemybulet[p].y1<enemybulet[p].tipY-5)
 						{
-							enemybulet[p].hit = true;
-							enemybulet[p].active=false;
+							enemybulet[p].closing = true;
+							enemybulet[p].spreading=false;
 						}
 						else
 						{

@@ -11,8 +11,8 @@ class PlayerBullet {
     int x5,y9,y10;
     int startY,endY;
     int x6,y11;
-    boolean active = true;
-    boolean fired;
+    boolean spreading = true;
+    boolean closing;
     int damage=10;
 
     int type;
