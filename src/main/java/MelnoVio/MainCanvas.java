@@ -437,11 +437,11 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 				g.drawString("while decreasing your  ", screenWidth / 2, scrollY + 155, Graphics.HCENTER | Graphics.TOP);
 				g.drawString("deadly weapons. ", screenWidth / 2, scrollY + 185, Graphics.HCENTER | Graphics.TOP);
 				g.drawString("ENEMY", screenWidth / 2, scrollY + 200, Graphics.HCENTER | Graphics.TOP);
-				g.drawImage(app.gameCanvas.enamy[0], screenWidth / 2, scrollY + 220, Graphics.HCENTER | Graphics.TOP);
-				g.drawImage(app.gameCanvas.enamy[4], screenWidth / 2, scrollY + 240, Graphics.HCENTER | Graphics.TOP);
-				g.drawImage(app.gameCanvas.enamy[6], screenWidth / 2, scrollY + 260, Graphics.HCENTER | Graphics.TOP);
-				g.drawImage(app.gameCanvas.enamy[8], screenWidth / 2, scrollY + 280, Graphics.HCENTER | Graphics.TOP);
-				g.drawImage(app.gameCanvas.enamy[11], screenWidth / 2, scrollY + 305, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(app.gameCanvas.enemyImages[0], screenWidth / 2, scrollY + 220, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(app.gameCanvas.enemyImages[4], screenWidth / 2, scrollY + 240, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(app.gameCanvas.enemyImages[6], screenWidth / 2, scrollY + 260, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(app.gameCanvas.enemyImages[8], screenWidth / 2, scrollY + 280, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(app.gameCanvas.enemyImages[11], screenWidth / 2, scrollY + 305, Graphics.HCENTER | Graphics.TOP);
 				g.drawString("POWER", screenWidth / 2, scrollY + 320, Graphics.HCENTER | Graphics.TOP);
 				g.drawImage(app.gameCanvas.powerImages[0], screenWidth / 2, scrollY + 340, Graphics.HCENTER | Graphics.TOP);
 				g.drawImage(app.gameCanvas.powerImages[1], screenWidth / 2, scrollY + 360, Graphics.HCENTER | Graphics.TOP);

@@ -47,7 +47,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	
 	Image blastImage3;
 	
-	public Image[] enamy = new Image[12];
+	public Image[] enemyImages = new Image[12];
 	
 	Image bulletImage;
 
@@ -86,21 +86,21 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	 * Holds the last random draw. It is reused for enemy spawn positions, power positions and
 	 * power types within the same paint.
 	 */
-	public int no;
+	public int randomDraw;
 	
 	/**
-	 * Spawn scratch: Sno[0] is an x 10 px past the right edge. Sno[1] is first an enemy y, then
-	 * paint overwrites it with a power y before any power is created.
+	 * Spawn scratch: spawnPoint[0] is an x 10 px past the right edge. spawnPoint[1] is first an
+	 * enemy y, then paint overwrites it with a power y before any power is created.
 	 */
-	public int[] Sno = new int[2];
+	public int[] spawnPoint = new int[2];
 	
 	/**
 	 * Position of each enemy slot after its latest move, copied every paint so a blast can still
 	 * be placed at the enemy once its object is cleared.
 	 */
-	public int[] haddlex = new int[10];
+	public int[] lastEnemyX = new int[10];
 	
-	public int[] haddley = new int[10];
+	public int[] lastEnemyY = new int[10];
 	
 	private int screenHeight;
 
@@ -216,10 +216,10 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	public int[] FireAnimation = new int[4];
 
 	/**
-	 * Frame counter read modulo 50, 10, 7 and 3. These gates pace power spawns, stage ticks and
-	 * respawns, enemy type changes and the respawn blink. Nothing in this class changes it.
+	 * Tick counter read modulo 50, 10, 7 and 3. These gates pace power spawns, stage ticks and
+	 * respawns, enemy type changes and the respawn blink. Only NewGameTimer advances it.
 	 */
-	public int Increseenemy;
+	public int ticks;
 
 	/**
 	 * Set to 1 by enemy kills and rams; paint draws the blast sprite only while it is 1.
@@ -375,7 +375,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		level=1;
 		MovePlane=0;
 		Enemytype = 0;
-		Increseenemy=0;
+		ticks=0;
 
 		// The second background copy starts one screen to the right, so the two tiles together
 		// fill the view as both scroll left.
@@ -533,29 +533,29 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			
 			blastImage3 = Image.createImage("/Blast/blast3.png");
 
-			enamy[0]=Image.createImage("/Enemy/comet1.png");
+			enemyImages[0]=Image.createImage("/Enemy/comet1.png");
 			
-			enamy[1]=Image.createImage("/Enemy/comet2.png");
+			enemyImages[1]=Image.createImage("/Enemy/comet2.png");
 			
-			enamy[2]=Image.createImage("/Enemy/comet3.png");
+			enemyImages[2]=Image.createImage("/Enemy/comet3.png");
 			
-			enamy[3]=Image.createImage("/Enemy/dang1.png");
+			enemyImages[3]=Image.createImage("/Enemy/dang1.png");
 			
-			enamy[4]=Image.createImage("/Enemy/dang2.png");
+			enemyImages[4]=Image.createImage("/Enemy/dang2.png");
 			
-			enamy[5]=Image.createImage("/Enemy/enemy1.png");
+			enemyImages[5]=Image.createImage("/Enemy/enemy1.png");
 			
-			enamy[6]=Image.createImage("/Enemy/enemy1-1.png");
+			enemyImages[6]=Image.createImage("/Enemy/enemy1-1.png");
 			
-			enamy[7]=Image.createImage("/Enemy/enemy2.png");
+			enemyImages[7]=Image.createImage("/Enemy/enemy2.png");
 			
-			enamy[8]=Image.createImage("/Enemy/enemy2-1.png");
+			enemyImages[8]=Image.createImage("/Enemy/enemy2-1.png");
 			
-			enamy[9]=Image.createImage("/Enemy/missel1.png");
+			enemyImages[9]=Image.createImage("/Enemy/missel1.png");
 			
-			enamy[10]=Image.createImage("/Enemy/missel2.png");
+			enemyImages[10]=Image.createImage("/Enemy/missel2.png");
 			
-			enamy[11]=Image.createImage("/Enemy/missel3.png");
+			enemyImages[11]=Image.createImage("/Enemy/missel3.png");
 
 			bulletImage = Image.createImage("/UserWepon/PlayerBullet.png");
 			
@@ -855,37 +855,37 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		}
 
 		//---------------------Enemy Handler---------------------//	
-		no = random.nextInt();
-		no = Math.abs(no);
+		randomDraw = random.nextInt();
+		randomDraw = Math.abs(randomDraw);
 
 		// Spawn y is drawn between topAddHeight + 50 and screenHeight - (bottomMargin + 50), the
 		// bounds passed to randam.
-		Sno[1] = (CommanFunctions.randam(topAddHeight+50,(screenHeight-(bottomMargin+50))));
-		Sno[0]= screenWidth+10;
+		spawnPoint[1] = (CommanFunctions.randam(topAddHeight+50,(screenHeight-(bottomMargin+50))));
+		spawnPoint[0]= screenWidth+10;
 
 		// A new enemy is created only in an empty enemyIndex slot, before the boss tick and while
 		// no level end is pending.
 		if((enemyObject[enemyIndex] == null) && (stageTicks<BossHeight) && !bossKilled && !levelComplete )
 		{
-			enemyObject[enemyIndex] = new Enemy(Sno[0], Sno[1], Enemytype,this);
+			enemyObject[enemyIndex] = new Enemy(spawnPoint[0], spawnPoint[1], Enemytype,this);
 		}
 		for(int i =0;i<maxEnemies;i++)
 		{
 			if(enemyObject[i] != null)
 			{
 				// The enemy's i value picks a sprite set, and the frame counters pick the frame.
-				// Example: with i equal to 0, consecutive paints draw enamy[0], [1] and [2], and
-				// with i equal to 4 they draw enamy[9], [10] and [11].
+				// Example: with i equal to 0, consecutive paints draw enemyImages[0], [1] and [2], and
+				// with i equal to 4 they draw enemyImages[9], [10] and [11].
 				if(enemyObject[i].ThreeImagesEnemy==1)
 				{
 					if(enemyObject[i].type==0)
 					{
-						g.drawImage(enemyObject[i].gameCanvas.enamy[0],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enemyImages[0],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 						enemyObject[i].bob();
 					}
 					if(enemyObject[i].type==4)
 					{
-						g.drawImage(enemyObject[i].gameCanvas.enamy[9],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enemyImages[9],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 						enemyObject[i].bobWide();
 					}
 				}
@@ -893,12 +893,12 @@ class MainGameCanvas extends Canvas implements AdsObserver
 				{
 					if(enemyObject[i].type==0)
 					{
-						g.drawImage(enemyObject[i].gameCanvas.enamy[1],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enemyImages[1],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 						enemyObject[i].bob();
 					}
 					if(enemyObject[i].type==4)
 					{
-						g.drawImage(enemyObject[i].gameCanvas.enamy[10],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enemyImages[10],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 						enemyObject[i].bobWide();
 					}
 				}
@@ -906,55 +906,55 @@ class MainGameCanvas extends Canvas implements AdsObserver
 				{
 					if(enemyObject[i].type==0)
 					{
-						g.drawImage(enemyObject[i].gameCanvas.enamy[2],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enemyImages[2],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 						enemyObject[i].bob();
 					}
 					if(enemyObject[i].type==4)
 					{
-						g.drawImage(enemyObject[i].gameCanvas.enamy[11],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enemyImages[11],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 						enemyObject[i].bobWide();
 					}
 				}
-				// Two-frame sets: i values 1, 2 and 3 alternate between enamy[3]/[4], [5]/[6] and
+				// Two-frame sets: i values 1, 2 and 3 alternate between enemyImages[3]/[4], [5]/[6] and
 				// [7]/[8].
 				if(enemyObject[i].TwoImagesEnemy==1)
 				{
 					if(enemyObject[i].type==1)
 					{
-						g.drawImage(enemyObject[i].gameCanvas.enamy[3],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enemyImages[3],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 					}
 					if(enemyObject[i].type==2)
 					{
-						g.drawImage(enemyObject[i].gameCanvas.enamy[5],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enemyImages[5],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 					}
 					if(enemyObject[i].type==3)
 					{
-						g.drawImage(enemyObject[i].gameCanvas.enamy[7],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enemyImages[7],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 					}
 				}
 				if(enemyObject[i].TwoImagesEnemy==2)
 				{
 					if(enemyObject[i].type==1)
 					{
-						g.drawImage(enemyObject[i].gameCanvas.enamy[4],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enemyImages[4],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 					}
 					if(enemyObject[i].type==2)
 					{
-						g.drawImage(enemyObject[i].gameCanvas.enamy[6],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enemyImages[6],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 					}
 					if(enemyObject[i].type==3)
 					{
-						g.drawImage(enemyObject[i].gameCanvas.enamy[8],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
+						g.drawImage(enemyObject[i].gameCanvas.enemyImages[8],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 					}
 				}
 				// This set draws three separate sprites at the (c,f), (d,g) and (e,h) pairs.
 				if(enemyObject[i].type==6)
 				{
-					g.drawImage(enemyObject[i].gameCanvas.enamy[9],enemyObject[i].startX,enemyObject[i].startY,Graphics.LEFT|Graphics.TOP);
+					g.drawImage(enemyObject[i].gameCanvas.enemyImages[9],enemyObject[i].startX,enemyObject[i].startY,Graphics.LEFT|Graphics.TOP);
 					
-					g.drawImage(enemyObject[i].gameCanvas.enamy[10],enemyObject[i].xLeft,enemyObject[i].yTop,Graphics.LEFT|Graphics.TOP);
+					g.drawImage(enemyObject[i].gameCanvas.enemyImages[10],enemyObject[i].xLeft,enemyObject[i].yTop,Graphics.LEFT|Graphics.TOP);
 					
-					g.drawImage(enemyObject[i].gameCanvas.enamy[11],enemyObject[i].xRight,enemyObject[i].yBottom,Graphics.LEFT|Graphics.TOP);
+					g.drawImage(enemyObject[i].gameCanvas.enemyImages[11],enemyObject[i].xRight,enemyObject[i].yBottom,Graphics.LEFT|Graphics.TOP);
 				}
 				// Every coordinate moves left 5 px per paint, whichever branch drew the enemy.
 				enemyObject[i].x =enemyObject[i].x -5;
@@ -975,10 +975,10 @@ class MainGameCanvas extends Canvas implements AdsObserver
 				}
 				else
 					enemyObject[i].TwoImagesEnemy++;
-				// Recorded after the move, so a blast placed later from haddlex and haddley sits
+				// Recorded after the move, so a blast placed later from lastEnemyX and lastEnemyY sits
 				// where the enemy was last drawn.
-				haddlex[i] = enemyObject[i].x;
-				haddley[i] = enemyObject[i].y;
+				lastEnemyX[i] = enemyObject[i].x;
+				lastEnemyY[i] = enemyObject[i].y;
 
 			}
 		}
@@ -1150,11 +1150,11 @@ class MainGameCanvas extends Canvas implements AdsObserver
 
 		//---------------------Power Handler---------------------//			
 		
-		no = random.nextInt();
-		no = Math.abs(no);
+		randomDraw = random.nextInt();
+		randomDraw = Math.abs(randomDraw);
 
-		// Power y example: if no is 1000, 1000 % 140 is 20 and y is 100.
-		Sno[1] = 80 + (no % 140);
+		// Power y example: if randomDraw is 1000, 1000 % 140 is 20 and y is 100.
+		spawnPoint[1] = 80 + (randomDraw % 140);
 		
 		if (power!=null) 
 		{
@@ -1330,38 +1330,38 @@ class MainGameCanvas extends Canvas implements AdsObserver
 
 		// A power is created before powerType is rerolled, so each power uses the type rolled at
 		// the previous multiple of 50.
-		if((Increseenemy % 50)==0)
+		if((ticks % 50)==0)
 		{
 			if ((power==null) && (stageTicks<BossHeight) && !bossKilled && !levelComplete )
 			{
-				power = new Power(Sno[1], powerType, this);
+				power = new Power(spawnPoint[1], powerType, this);
 			}
 
 			// Later levels open more power types: level 1 rolls 0–1, level 2 rolls 0–2, level 3
 			// rolls 0–3, and level 4 and above roll 0–4.
 			if(level==1)
 			{
-				no = random.nextInt();
-				no = Math.abs(no);
-				powerType = (0 + (no % 2));
+				randomDraw = random.nextInt();
+				randomDraw = Math.abs(randomDraw);
+				powerType = (0 + (randomDraw % 2));
 			}
 			else if(level==2)
 			{
-				no = random.nextInt();
-				no = Math.abs(no);
-				powerType = (0 + Math.abs(no % 3));
+				randomDraw = random.nextInt();
+				randomDraw = Math.abs(randomDraw);
+				powerType = (0 + Math.abs(randomDraw % 3));
 			}
 			else if(level==3)
 			{
-				no = random.nextInt();
-				no = Math.abs(no);
-				powerType = (0 + (no % 4));
+				randomDraw = random.nextInt();
+				randomDraw = Math.abs(randomDraw);
+				powerType = (0 + (randomDraw % 4));
 			}
 			else if(level>=4)
 			{
-				no = random.nextInt();
-				no = Math.abs(no);
-				powerType = (0 + Math.abs(no % 5));
+				randomDraw = random.nextInt();
+				randomDraw = Math.abs(randomDraw);
+				powerType = (0 + Math.abs(randomDraw % 5));
 			}
 		}
 		// While gameOver holds, every paint draws the game over image.
@@ -1410,11 +1410,11 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			gameOver=true;
 			endGame();
 		}
-		// Respawn starts once a death, on a paint where Increseenemy is a multiple of 10. It builds a new
+		// Respawn starts once a death, on a paint where ticks is a multiple of 10. It builds a new
 		// player, costs a life and resets the weapon to bulletType 1.
 		if(playerDead==1)
 		{
-			if((Increseenemy % 10)==0 && !respawnActive)
+			if((ticks % 10)==0 && !respawnActive)
 			{
 				player=null;
 				player=new PlayerHanduler(this);
@@ -1431,9 +1431,9 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			{
 				respawnTimer++;
 			}
-			// During respawn the player is drawn only when Increseenemy is a multiple of 3, which
+			// During respawn the player is drawn only when ticks is a multiple of 3, which
 			// makes it blink.
-			if((Increseenemy % 3)==0)
+			if((ticks % 3)==0)
 			{
 				if(player!=null)
 					player.draw(g);
@@ -1503,12 +1503,12 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	}
 
 	/**
-	 * Counts a stage tick only when Increseenemy is a multiple of 10. Repeated calls while it
+	 * Counts a stage tick only when ticks is a multiple of 10. Repeated calls while it
 	 * stays on the same multiple each count.
 	 */
 	final void advanceStage() 
 	{
-		if((Increseenemy % 10)==0)
+		if((ticks % 10)==0)
 		{
 			stageTicks++;
 		}
@@ -1900,7 +1900,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 						&& (player.Playery <= enemyObject[i].y + enemyObject[i].height)) 
 				{
 					blast = null;
-					blast = new Blast(haddlex[i], haddley[i],this,1);
+					blast = new Blast(lastEnemyX[i], lastEnemyY[i],this,1);
 					explosionActive = 1;
 					
 					player.hitPoints-=enemyObject[i].ramDamage;
@@ -1909,7 +1909,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					if((player.hitPoints<=0))
 					{
 						blast = null;
-						blast = new Blast(haddlex[i], haddley[i], this,1);
+						blast = new Blast(lastEnemyX[i], lastEnemyY[i], this,1);
 						explosionActive = 1;
 
 						player=null;
@@ -2188,7 +2188,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		{
 			enemyObject[i].hitPoints = 60;
 			blast = null;
-			blast = new Blast(haddlex[i], haddley[i], this, 1);
+			blast = new Blast(lastEnemyX[i], lastEnemyY[i], this, 1);
 			explosionActive = 1;
 			enemyKills++;
 			if (enemyObject[i].type == 0) 
@@ -2482,12 +2482,12 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	}
 
 	/**
-	 * Steps the enemy type when Increseenemy is a multiple of 7. The range is 0–2 up to level 2,
+	 * Steps the enemy type when ticks is a multiple of 7. The range is 0–2 up to level 2,
 	 * 0–3 on levels 3 and 4, and 0–4 from level 5.
 	 */
 	final void updateEnemyType() 
 	{
-		if ((Increseenemy % 7) == 0)
+		if ((ticks % 7) == 0)
 		{
 			if(level<=2)
 			{

@@ -16,7 +16,7 @@ class NewGameTimer extends TimerTask {
      */
     public void run() {
         gameCanvas.toggle();
-        gameCanvas.Increseenemy = gameCanvas.Increseenemy + 1;
+        gameCanvas.ticks = gameCanvas.ticks + 1;
         gameCanvas.movePlayer();
 
         gameCanvas.updateEnemyType();
@@ -40,12 +40,12 @@ class NewGameTimer extends TimerTask {
         gameCanvas.checkBossHit();
 
         // Move on to the next boss bullet slot every 11th tick
-        if(gameCanvas.Increseenemy%11 == 0)
+        if(gameCanvas.ticks%11 == 0)
         {
             gameCanvas.advanceEnemyBulletIndex();
         }
         // Move on to the next enemy slot (0..9) every 15th tick
-        if(gameCanvas.Increseenemy%15 == 0){
+        if(gameCanvas.ticks%15 == 0){
         if(gameCanvas.enemyIndex==9){
             gameCanvas.enemyIndex = 0;
             }

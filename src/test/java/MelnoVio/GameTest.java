@@ -61,7 +61,7 @@ public class GameTest {
 	private int fire() throws Exception {
 		Arrays.fill(game.Playerbullet, null);
 		Phone.onEventThread(midlet, () -> game.keyPressed(-5));
-		game.Increseenemy = 1;
+		game.ticks = 1;
 		paint();
 		Phone.onEventThread(midlet, () -> game.keyReleased(-5));
 		for (int i = 0; i < game.Playerbullet.length; i++) {
@@ -100,8 +100,8 @@ public class GameTest {
 		}
 		paint();
 		Phone.play(midlet);
-		int tick = game.Increseenemy;
-		Phone.waitFor(() -> game.Increseenemy > tick + 12);
+		int tick = game.ticks;
+		Phone.waitFor(() -> game.ticks > tick + 12);
 		Shown shown = paint();
 		assertEquals("score", "0", shown.at(227));
 		assertEquals("level", "1", shown.at(140));
@@ -184,15 +184,15 @@ public class GameTest {
 		for (int i = 0; i < 7; i++) {
 			ram(3);
 		}
-		game.Increseenemy = 10;
+		game.ticks = 10;
 		paint();
 		paint();
-		game.Increseenemy = 11;
+		game.ticks = 11;
 		Shown shown = paint();
 		assertEquals("one death, one life", "2", shown.at(55));
 		assertEquals("health", 100, shown.healthBar);
 		assertNull("blinks off", shown.where(game.playerImage));
-		game.Increseenemy = 12;
+		game.ticks = 12;
 		assertNotNull("blinks on", paint().where(game.playerImage));
 	}
 
@@ -200,7 +200,7 @@ public class GameTest {
 	public void theBossComesAtTick120AndKillingItEndsTheLevel() throws Exception {
 		freeze();
 		Object levelOneBackdrop = paint().firstImage;
-		game.Increseenemy = 10;
+		game.ticks = 10;
 		for (int i = 0; i < 120; i++) {
 			game.advanceStage();
 		}
@@ -259,14 +259,14 @@ public class GameTest {
 	public void pauseResumeAndBack() throws Exception {
 		Phone.key(midlet, -6);
 		Thread.sleep(300);
-		int tick = game.Increseenemy;
+		int tick = game.ticks;
 		int strip = game.FireAnimation[0];
 		Thread.sleep(500);
-		assertEquals("paused", tick, game.Increseenemy);
+		assertEquals("paused", tick, game.ticks);
 		assertEquals("nothing moves while paused", strip, game.FireAnimation[0]);
 		assertEquals("Resume", paint().at(1));
 		Phone.tap(midlet, 5, 315);
-		Phone.waitFor(() -> game.Increseenemy > tick);
+		Phone.waitFor(() -> game.ticks > tick);
 		assertEquals("Pause", paint().at(1));
 
 		Phone.key(midlet, -6);
@@ -276,9 +276,9 @@ public class GameTest {
 		assertEquals("a new game starts unpaused", "Pause", paint().at(1));
 		Phone.key(midlet, -6);
 		Thread.sleep(300);
-		int stopped = game.Increseenemy;
+		int stopped = game.ticks;
 		Thread.sleep(500);
-		assertEquals("one F1 pauses the new game", stopped, game.Increseenemy);
+		assertEquals("one F1 pauses the new game", stopped, game.ticks);
 		Phone.tap(midlet, 235, 315);
 		assertSame(midlet.mainCanvas, Phone.current());
 	}

@@ -83,7 +83,7 @@ public class MenuTest {
 		Phone.choose(midlet, 1);
 		Shown shown = paint();
 		int y = shown.y("Game Control").intValue();
-		assertNotNull(shown.where(midlet.gameCanvas.enamy[0]));
+		assertNotNull(shown.where(midlet.gameCanvas.enemyImages[0]));
 		assertNotNull(shown.where(midlet.gameCanvas.powerImages[4]));
 		Phone.key(midlet, -2);
 		assertEquals(Integer.valueOf(y - 10), paint().y("Game Control"));

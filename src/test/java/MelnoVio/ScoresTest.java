@@ -48,7 +48,7 @@ public class ScoresTest {
 		game.checkPowerPickup();
 		// the boss on the player downs it; paused, the test paints, and on tick 10 each death
 		// respawns with a life less
-		game.Increseenemy = 10;
+		game.ticks = 10;
 		game.BigEnemy = new BossEnemy(game, 1);
 		game.BigEnemy.x = 36;
 		game.BigEnemy.y = 100;
@@ -78,7 +78,7 @@ public class ScoresTest {
 		Phone.key(midlet, -7);
 		game.level = 10;
 		game.BigEnemy = null;
-		game.Increseenemy = 10;
+		game.ticks = 10;
 		for (int i = 0; i < 121; i++) {
 			game.advanceStage();
 		}
