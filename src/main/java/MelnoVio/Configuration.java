@@ -44,9 +44,9 @@ public class Configuration {
 			RecordStore store = RecordStore.openRecordStore(STORE, true);
 			int id = find(store, key);
 			if (id != -1) {
-				DataInputStream nei = new DataInputStream(new ByteArrayInputStream(store.getRecord(id)));
-				nei.readUTF();
-				value = nei.readUTF();
+				DataInputStream in = new DataInputStream(new ByteArrayInputStream(store.getRecord(id)));
+				in.readUTF();
+				value = in.readUTF();
 			}
 			store.closeRecordStore();
 		} catch (Exception e) {
@@ -59,8 +59,8 @@ public class Configuration {
 		RecordEnumeration re = store.enumerateRecords(null, null, false);
 		while (re.hasNextElement()) {
 			int id = re.nextRecordId();
-			DataInputStream nei = new DataInputStream(new ByteArrayInputStream(store.getRecord(id)));
-			if (key.equals(nei.readUTF())) {
+			DataInputStream in = new DataInputStream(new ByteArrayInputStream(store.getRecord(id)));
+			if (key.equals(in.readUTF())) {
 				return id;
 			}
 		}

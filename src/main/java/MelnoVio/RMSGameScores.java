@@ -33,11 +33,11 @@ public class RMSGameScores implements RecordComparator, RecordFilter {
             return false;
         }
         ByteArrayInputStream bais = new ByteArrayInputStream(candidate);
-        DataInputStream nei = new DataInputStream(bais);
+        DataInputStream in = new DataInputStream(bais);
         String peopleNames = null;
         try {
-            nei.readLong();
-            peopleNames = nei.readUTF();
+            in.readLong();
+            peopleNames = in.readUTF();
         } catch (EOFException e) {
             System.out.println(e);
             e.printStackTrace();
@@ -58,14 +58,14 @@ public class RMSGameScores implements RecordComparator, RecordFilter {
      */
     public int compare(byte[] rec1, byte[] rec2) {
         ByteArrayInputStream bais1 = new ByteArrayInputStream(rec1);
-        DataInputStream nei1 = new DataInputStream(bais1);
+        DataInputStream in1 = new DataInputStream(bais1);
         ByteArrayInputStream bais2 = new ByteArrayInputStream(rec2);
-        DataInputStream nei2 = new DataInputStream(bais2);
-        long name1 = 0;
-        long name2 = 0;
+        DataInputStream in2 = new DataInputStream(bais2);
+        long score1 = 0;
+        long score2 = 0;
         try {
-            name1 = nei1.readLong();
-            name2 = nei2.readLong();
+            score1 = in1.readLong();
+            score2 = in2.readLong();
         } catch (EOFException e) {
             System.out.println(e);
             e.printStackTrace();
@@ -74,9 +74,9 @@ public class RMSGameScores implements RecordComparator, RecordFilter {
             e.printStackTrace();
         }
         //compare by score
-        if (name1 < name2) {
+        if (score1 < score2) {
             return RecordComparator.FOLLOWS;
-        } else if (name1 > name2) {
+        } else if (score1 > score2) {
             return RecordComparator.PRECEDES;
         }
         return RecordComparator.EQUIVALENT;
@@ -142,11 +142,11 @@ public class RMSGameScores implements RecordComparator, RecordFilter {
                 int id = re.nextRecordId();
                 System.out.println(j);
                 ByteArrayInputStream bais = new ByteArrayInputStream(store.getRecord(id));
-                DataInputStream nei = new DataInputStream(bais);
+                DataInputStream in = new DataInputStream(bais);
                 try {
-                    value = nei.readLong();
-                    pname = nei.readUTF();
-                    cname = nei.readUTF();
+                    value = in.readLong();
+                    pname = in.readUTF();
+                    cname = in.readUTF();
                     System.out.println(pname + " = " + value + cname);
                     canvas.iFN[j] = pname;
                     canvas.iSN[j] = cname;
@@ -181,11 +181,11 @@ public class RMSGameScores implements RecordComparator, RecordFilter {
 
     /**
      * With fewer than five records, any score is accepted and addnew is set. Otherwise the entry
-     * is accepted if it beats at least one stored score. nRF starts at 500 and tracks the lowest
-     * beaten score below it. Finding such a score clears addnew.
+     * is accepted if it beats at least one stored score. lowestBeaten starts at 500 and tracks
+     * the lowest beaten score below it. Finding such a score clears addnew.
      */
     private boolean isHighScore(RecordEnumeration v, long newentry) {
-        long nRF = 500;
+        long lowestBeaten = 500;
         boolean insert = false;
         try {
             if (store.getNumRecords() < 5) {
@@ -199,17 +199,17 @@ public class RMSGameScores implements RecordComparator, RecordFilter {
                 long value = 0;
                 String cname = null;
                 ByteArrayInputStream bais = new ByteArrayInputStream(store.getRecord(id));
-                DataInputStream nei = new DataInputStream(bais);
+                DataInputStream in = new DataInputStream(bais);
                 try {
-                    value = nei.readLong();
-                    pname = nei.readUTF();
-                    cname = nei.readUTF();
+                    value = in.readLong();
+                    pname = in.readUTF();
+                    cname = in.readUTF();
                     // Example: with stored scores 50, 80, 120, 200 and 300, a new score of 100
-                    // beats 50 and 80. It is accepted, and nRF ends at 50.
+                    // beats 50 and 80. It is accepted, and lowestBeaten ends at 50.
                     if (newentry > value) {
                         insert = true;
-                        if (nRF > value) {
-                            nRF = value;
+                        if (lowestBeaten > value) {
+                            lowestBeaten = value;
                             addnew = false;
                         }
                     }
