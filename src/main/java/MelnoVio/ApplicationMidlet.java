@@ -13,7 +13,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 
 	MainGameCanvas gameCanvas;
 	MainCanvas mainCanvas;
-	String title, label;
+	String playerName, label;
 
 	private String defaultUrl = "";
 

@@ -261,7 +261,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 
 	private void saveScore() {
 		long jscore = app.score;
-		String name = app.title;
+		String name = app.playerName;
 		String Date = app.label;
 		RMSGameScores rmsHS = new RMSGameScores(this);
 
@@ -336,14 +336,14 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 	public void commandAction(Command command, Displayable displayable) {
 		// Ok saves the entered name, Cancel saves a placeholder name
 		if (command == okCommand) {
-			app.title = nameField.getString();
+			app.playerName = nameField.getString();
 			// Both the name and the second field passed to saveScore take the entered text.
 			app.label = nameField.getString();
 			saveScore();
 		}
 
 		else if (command == cancelCommand) {
-			app.title = "****";
+			app.playerName = "****";
 			app.label = "****";
 			saveScore();
 		}
