@@ -72,7 +72,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 				showStartAd();
 				return;
 			}
-			// The loading screen starts without the "press a key" prompt. Its flag is raised only
+			// The loading screen starts without the "press a key" prompt. Its showPrompt is set only
 			// if the server does not approve.
 			LoadingCanvas logo = new LoadingCanvas(this, false);
 			display.setCurrent(logo);
@@ -105,7 +105,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 						Configuration.Set(checkAddKey, pasString);
 						showStartAd();
 					} else {
-						logo.flag = true;
+						logo.showPrompt = true;
 					}
 				}
 			}).start();

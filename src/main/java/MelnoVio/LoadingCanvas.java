@@ -13,15 +13,15 @@ public class LoadingCanvas extends Canvas {
 	private ApplicationMidlet midlet;
 	private Font font = Font.getFont(0, 0, Font.SIZE_SMALL);
 	private int frameCount = 0;
-	public boolean flag = false;
+	public boolean showPrompt = false;
 	private int height, width;
 
-	public LoadingCanvas(ApplicationMidlet midlet, boolean flag) {
+	public LoadingCanvas(ApplicationMidlet midlet, boolean showPrompt) {
 
 		this.setFullScreenMode(true);
 
 
-		this.flag = flag;
+		this.showPrompt = showPrompt;
 		this.midlet = midlet;
 		height=this.getHeight();
 		width=this.getWidth();
@@ -90,7 +90,7 @@ public class LoadingCanvas extends Canvas {
 					Graphics.HCENTER | Graphics.VCENTER);
 		}
 		
-		if (flag) {
+		if (showPrompt) {
 			
 			if(frameCount > 5)
 			{
@@ -125,7 +125,7 @@ public class LoadingCanvas extends Canvas {
 			// Requires mainCanvas to exist already, otherwise this throws.
 			ApplicationMidlet.midlet.mainCanvas.changeMenuYcord();
 			
-			if (flag) {
+			if (showPrompt) {
 				stopTimer();
 				midlet.showMainCanvas();
 			}
@@ -136,7 +136,7 @@ public class LoadingCanvas extends Canvas {
 		{
 			MainCanvas.isTouchEnable=true;
 
-			if (flag) {
+			if (showPrompt) {
 				stopTimer();
 				midlet.showMainCanvas();
 			}
@@ -147,14 +147,14 @@ public class LoadingCanvas extends Canvas {
 		{
 			MainCanvas.isTouchEnable=true;
 
-			if (flag) {
+			if (showPrompt) {
 				stopTimer();
 				midlet.showMainCanvas();
 			}
 		}
 		}
 	protected void keyPressed(int i) {
-		if(frameCount > 5 &&  flag)
+		if(frameCount > 5 &&  showPrompt)
 		{
 			stopTimer();
 			midlet.showMainCanvas();
