@@ -16,9 +16,7 @@ public class CommanFunctions implements CommandListener {
 	private static Random rnd = new Random();
 
 	public static int getStringWidth(String str) {
-		Font font = Font.getDefaultFont();
-		int strWidth = font.stringWidth(str);
-		return strWidth;
+		return Font.getDefaultFont().stringWidth(str);
 	}
 
 	/**
@@ -26,8 +24,7 @@ public class CommanFunctions implements CommandListener {
 	 * large inputs.
 	 */
 	public static int getPercentage(int number, int per) {
-		int returnValue = (number * per) / 100;
-		return returnValue;
+		return (number * per) / 100;
 	}
 
 	/**
@@ -37,11 +34,10 @@ public class CommanFunctions implements CommandListener {
 	public static Image scale(Image src, int newWidth, int newHeight) {
 		try {
 			int srcWidth = src.getWidth();
-			int srcWidth1 = src.getWidth();
 			int srcHeight = src.getHeight();
-			int[] in = new int[srcWidth1 * srcHeight];
+			int[] in = new int[srcWidth * srcHeight];
 
-			src.getRGB(in, 0, srcWidth, 0, 0, srcWidth1, srcHeight);
+			src.getRGB(in, 0, srcWidth, 0, 0, srcWidth, srcHeight);
 
 			int[] out = new int[newWidth * newHeight];
 
@@ -53,12 +49,11 @@ public class CommanFunctions implements CommandListener {
 				// 20*240 = 4800.
 				int dx = y * srcHeight / newHeight * srcWidth;
 				for (int x = 0; x < newWidth; ++x) {
-					out[dy + x] = in[dx + x * srcWidth1 / newWidth];
+					out[dy + x] = in[dx + x * srcWidth / newWidth];
 				}
 			}
 
-			Image im = Image.createRGBImage(out, newWidth, newHeight, true);
-			return im;
+			return Image.createRGBImage(out, newWidth, newHeight, true);
 		} catch (Exception e) {
 			return src;
 
@@ -167,7 +162,6 @@ public class CommanFunctions implements CommandListener {
 	 * Returns a value in [a, b). b must be greater than a, or the modulo divides by zero.
 	 */
 	public static int randam(int a, int b) {
-		int r = a + Math.abs(rnd.nextInt() % (b - a));
-		return r;
+		return a + Math.abs(rnd.nextInt() % (b - a));
 	}
 }
