@@ -717,7 +717,6 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 			break;
 		case -5: // Center Select
 		case 53:// Key Select
-			MainCanvas mainCanvas;
 			// While a banner has focus, select opens its URL and skips the menu action.
 			if (topAdd != null) {
 				if (topAdFocused) {
@@ -732,71 +731,66 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 				}
 			}
 
-			mainCanvas = this;
-			if (mainCanvas.Screen == 0) {
-				if (mainCanvas.selectedIndex == 0) {
-					mainCanvas.app.gameCanvas.unusedCount = 0;
-					mainCanvas.app.gameCanvas.resetGame();
-					mainCanvas.app.gameCanvas.startTimer();
-					mainCanvas.app.showGameCanvas();
+			if (Screen == 0) {
+				if (selectedIndex == 0) {
+					app.gameCanvas.unusedCount = 0;
+					app.gameCanvas.resetGame();
+					app.gameCanvas.startTimer();
+					app.showGameCanvas();
 				}
-				if (mainCanvas.selectedIndex == 1) {
+				if (selectedIndex == 1) {
 					// Help always opens scrolled to its top, at 80.
-					mainCanvas.scrollY  =  80;
-					mainCanvas.Screen = 1;
+					scrollY  =  80;
+					Screen = 1;
 				}
-				if (mainCanvas.selectedIndex == 2) {
-					mainCanvas.Screen = 2;
+				if (selectedIndex == 2) {
+					Screen = 2;
 				}
-				if (mainCanvas.selectedIndex == 3) {
-					mainCanvas.Screen = 5;
+				if (selectedIndex == 3) {
+					Screen = 5;
 				}
-				if (mainCanvas.selectedIndex == 4) {
-					mainCanvas.Screen = 4;
+				if (selectedIndex == 4) {
+					Screen = 4;
 				}
-				if (mainCanvas.selectedIndex == 5) {
-					mainCanvas.app.midpStop();
+				if (selectedIndex == 5) {
+					app.midpStop();
 				}
-				if (mainCanvas.selectedIndex == 215) {
-					mainCanvas.app.midpStop();
+				if (selectedIndex == 215) {
+					app.midpStop();
 				}
 			} else {
-				if (mainCanvas.Screen == 2) {
+				if (Screen == 2) {
 
 					// Select at 115 or 135 toggles option1 or option2 between 0 and 1. Select at
 					// 155 returns to the menu.
-					if (mainCanvas.optionY == 115) {
-						mainCanvas.option1 = (mainCanvas.option1 == 0) ? 1 : (mainCanvas.option1 == 1) ? 0 : mainCanvas.option1;
+					if (optionY == 115) {
+						option1 = (option1 == 0) ? 1 : (option1 == 1) ? 0 : option1;
 					}
-					if (mainCanvas.optionY == 135) {
-						mainCanvas.option2 = (mainCanvas.option2 == 0) ? 1 : (mainCanvas.option2 == 1) ? 0 : mainCanvas.option2;
+					if (optionY == 135) {
+						option2 = (option2 == 0) ? 1 : (option2 == 1) ? 0 : option2;
 					}
-					if (mainCanvas.optionY == 155) {
-						mainCanvas.Screen = 0;
+					if (optionY == 155) {
+						Screen = 0;
 					}
 				}
 
 			}
 			break;
 		case -6:// left soft key
-			mainCanvas = this;
-
-			if (mainCanvas.Screen == 4) {
-				mainCanvas = this;
-
+			if (Screen == 4) {
 				// Reset clears both the on-screen table and the stored record.
 				for (int i1 = 0; i1 < 5; i1++) {
 
-					mainCanvas.iFN[i1] = "***";
-					mainCanvas.iSN[i1] = "***";
-					mainCanvas.iScore[i1] = 0;
+					iFN[i1] = "***";
+					iSN[i1] = "***";
+					iScore[i1] = 0;
 
 				}
 				RMSGameScores rms = new RMSGameScores(this);
 				rms.resetRecord();
 			}
 
-			if (mainCanvas.Screen == 5) {
+			if (Screen == 5) {
 			}
 
 			break;
