@@ -260,13 +260,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 	}
 
 	private void saveScore() {
-		long jscore = app.score;
-		String name = app.playerName;
-		String Date = app.label;
-		RMSGameScores rmsHS = new RMSGameScores(this);
-
-		rmsHS.addScore(jscore, name, Date);
-
+		new RMSGameScores(this).addScore(app.score, app.playerName, app.label);
 	}
 
 	public void drawHighScore(Graphics g) {

@@ -1383,12 +1383,11 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			// Level = 4.
 			if(level<=(MaxLevel-1))
 			{
-				int tempLev = level+1;
 				g.drawString("WelCome to next level ", screenWidth/2, (screenHeight/2)-15, Graphics.TOP|Graphics.HCENTER );
 				
 				g.drawString("Press Ok", screenWidth/2, screenHeight/2, Graphics.TOP|Graphics.HCENTER );
 				
-				g.drawString("Level = "+tempLev, screenWidth/2, (screenHeight/2)+15, Graphics.TOP|Graphics.HCENTER );
+				g.drawString("Level = "+(level+1), screenWidth/2, (screenHeight/2)+15, Graphics.TOP|Graphics.HCENTER );
 			}
 			else
 			{

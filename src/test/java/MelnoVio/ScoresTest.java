@@ -32,7 +32,7 @@ public class ScoresTest {
 	private long[] scoresShown() throws Exception {
 		Phone.choose(midlet, 4);
 		assertEquals(4, midlet.mainCanvas.Screen);
-		long[] shown = (long[]) midlet.mainCanvas.iScore.clone();
+		long[] shown = midlet.mainCanvas.iScore.clone();
 		Phone.key(midlet, -7);
 		return shown;
 	}
