@@ -603,9 +603,9 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 		if (Screen == 0) {
 			byte result = -1;
 			int menuY = menuStartY;
-			for (byte i = 0; i < 6; i++) {
+			for (byte i = 0; i < menuCount; i++) {
 				// A hit is the item's row, from its top y to menuItemHeight below, and ±menuItemWidth
-				// across the centre. The loop checks a fixed 6 rows, which matches menuCount.
+				// across the centre, for each of the menuCount rows.
 				if (x > (screenWidth / 2 - menuItemWidth) && x < (screenWidth / 2 + menuItemWidth)
 						&& y > menuY && y < menuY + menuItemHeight) {
 					result = i;
@@ -618,7 +618,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 			// a second tap on the already selected item activates it
 			if (result != -1) {
 				if (selectedIndex == result) {
-					keyPressed(-5);
+					keyPressed(Constants.OK_KEY);
 				}
 				selectedIndex = result;
 			}
@@ -627,13 +627,13 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 		// A touch at bottom left, narrower than the "privacy policy" text and lower than the back
 		// image, acts as the left soft key (-6), except on the bottom banner, which it only opens.
 		if (x < font.stringWidth("privacy policy") && y > (screenHeight - (backImage.getHeight())) && !onBottomAd) {
-			keyPressed(-6);
+			keyPressed(Constants.LEFT_SOFT_KEY);
 		}
 		// A touch at bottom right, over the back image, acts as the right soft key (-7) and
 		// returns to the menu.
 		if (x > screenWidth - backImage.getWidth() && y > screenHeight - (backImage.getHeight())) {
 			System.out.println(" Touch On Back Button ");
-			keyPressed(-7);
+			keyPressed(Constants.RIGHT_SOFT_KEY);
 		}
 
 		refresh();
@@ -641,7 +641,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 
 	protected void keyPressed(int keyCode) {
 		switch (keyCode) {
-		case -1: // UP
+		case Constants.UP_KEY:
 
 			if (Screen == 2) {
 
@@ -676,7 +676,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 
 			break;
 
-		case -2: // Down
+		case Constants.DOWN_KEY:
 
 			if (Screen == 1) {
 				if (scrollY >= -310) {
@@ -709,8 +709,8 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 				bottomAdFocused = true;
 			}
 			break;
-		case -5: // Center Select
-		case 53:// Key Select
+		case Constants.OK_KEY:
+		case Canvas.KEY_NUM5:
 			// While a banner has focus, select opens its URL and skips the menu action.
 			if (topAdd != null) {
 				if (topAdFocused) {
@@ -770,7 +770,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 
 			}
 			break;
-		case -6:// left soft key
+		case Constants.LEFT_SOFT_KEY:
 			if (Screen == 4) {
 				// Reset clears both the on-screen table and the stored record.
 				for (int i1 = 0; i1 < 5; i1++) {
@@ -789,7 +789,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 
 			break;
 
-		case -7:// right soft key
+		case Constants.RIGHT_SOFT_KEY:
 			// The right soft key returns every panel to the menu and clears banner focus.
 			if (Screen == 1 || Screen == 3 || Screen == 4 || Screen == 5 || Screen == 2) {
 				Screen = 0;

@@ -383,9 +383,9 @@ class MainGameCanvas extends Canvas implements AdsObserver
 
 		spareC=0;
 
-		Playerbullet = new PlayerBullet[10]; // maxBullets is 10
+		Playerbullet = new PlayerBullet[maxBullets]; // maxBullets is 10
 
-		enemybulet = new EnemyBulet[10]; // maxEnemies is 10
+		enemybulet = new EnemyBulet[maxEnemies]; // maxEnemies is 10
 
 		enemyObject = new Enemy[maxEnemies]; // maxEnemies is 10
 
@@ -1216,7 +1216,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 
 		// Advances the level directly when the boss is gone and stageTicks sits at 25, except on
 		// level 10. It also stops the timer.
-		if (bossKilled && stageTicks == 25 && level!=10) 
+		if (bossKilled && stageTicks == 25 && level!=MaxLevel) 
 		{
 			level++;
 			levelComplete = true;
@@ -1339,19 +1339,19 @@ class MainGameCanvas extends Canvas implements AdsObserver
 
 			// Later levels open more power types: level 1 rolls 0–1, level 2 rolls 0–2, level 3
 			// rolls 0–3, and level 4 and above roll 0–4.
-			if(level==1)
+			if(level==LEVEL_ONE)
 			{
 				randomDraw = random.nextInt();
 				randomDraw = Math.abs(randomDraw);
 				powerType = (0 + (randomDraw % 2));
 			}
-			else if(level==2)
+			else if(level==LEVEL_TWO)
 			{
 				randomDraw = random.nextInt();
 				randomDraw = Math.abs(randomDraw);
 				powerType = (0 + Math.abs(randomDraw % 3));
 			}
-			else if(level==3)
+			else if(level==LEVEL_THREE)
 			{
 				randomDraw = random.nextInt();
 				randomDraw = Math.abs(randomDraw);
@@ -2297,30 +2297,29 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		}
 	}
 
-	// device key codes: -1 up, -2 down, -3 left, -4 right, -5 select
 	public void keyReleased(int keyCode) 
 	{
 		// Releasing any arrow stops movement, even if another arrow is still held. Releasing
 		// select copies bulletIndex into lastBulletIndex, which ends that shot.
 		switch (keyCode)
 		{
-        	case -1:
+        	case Constants.UP_KEY:
         	case Canvas.KEY_NUM2:
         		MovePlane=0;
         		break;
-        	case -4:
+        	case Constants.RIGHT_KEY:
         	case Canvas.KEY_NUM6:
 				MovePlane=0;
 				break;
-        	case -2:
+        	case Constants.DOWN_KEY:
         	case Canvas.KEY_NUM8:
 				MovePlane=0;
 				break;
-        	case -3:
+        	case Constants.LEFT_KEY:
         	case Canvas.KEY_NUM4:
 				MovePlane=0;
 				break;
-			case -5: 
+			case Constants.OK_KEY: 
 			case Canvas.KEY_NUM5:
 				lastBulletIndex = bulletIndex; 
         	break;
@@ -2331,23 +2330,23 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	{
 		switch (keyCode) 
 		{
-			case -1:
+			case Constants.UP_KEY:
 			case Canvas.KEY_NUM2:
 				MovePlane=3;
         		break;
-			case -4:
+			case Constants.RIGHT_KEY:
 			case Canvas.KEY_NUM6:
 				MovePlane=1;
 				break;
-			case -2:
+			case Constants.DOWN_KEY:
 			case Canvas.KEY_NUM8:
 				MovePlane=4;
 				break;
-			case -3:
+			case Constants.LEFT_KEY:
 			case Canvas.KEY_NUM4:
 				MovePlane=2;										
 				break;
-			case -5: 
+			case Constants.OK_KEY: 
 			case Canvas.KEY_NUM5:
 				// Each select press moves to the next bullet slot, wrapping 9 to 0, which lets
 				// paint spawn one bullet.
@@ -2357,7 +2356,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 				// moves one level up, rebuilds the player and clears the level-end flags.
 				if(paused==true)
 				{
-					if(level == 10)
+					if(level == MaxLevel)
 					{
 						endGame();
 					}
@@ -2375,17 +2374,17 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					paused=false;
 				}
 				break;
-			// -7 stops the timer before handing control to midlet.b().
-			case -7:
+			// The right soft key stops the timer before handing control to midlet.showMainCanvas().
+			case Constants.RIGHT_SOFT_KEY:
 				stopTimer();
 				midlet.showMainCanvas();
 				break;
 			case Canvas.KEY_POUND:
 			midlet.iOpenUrl(topAddURL);
 				break;
-			// -6 toggles pause by stopping or restarting the timer. The paint thread repaints only
-			// while pauseState is 0.
-			case -6:
+			// The left soft key toggles pause by stopping or restarting the timer. The paint thread
+			// repaints only while pauseState is 0.
+			case Constants.LEFT_SOFT_KEY:
 				if(pauseState == 0)
 				{
 					pauseState = 1;
@@ -2409,23 +2408,23 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		if ((x > ( screenWidth/2-15) && x < (screenWidth/2+15)) && ((y < (screenHeight)) && (y > (screenHeight-30)))  )
 		{
 			System.out.println("click on down");
-			keyPressed(-2);
+			keyPressed(Constants.DOWN_KEY);
 		}
 		else if((x > ( screenWidth/2-15) && x < (screenWidth/2+15)) && ((y < (screenHeight-(0+keyPad[1].getHeight()))) && (y > (screenHeight-(0+keyPad[1].getHeight()+30)))))
 		{
-			keyPressed(-5);
+			keyPressed(Constants.OK_KEY);
 		}
 		else if((x > ( screenWidth/2-45) && x < (screenWidth/2-15)) && ((y < (screenHeight-(0+keyPad[1].getHeight()))) && (y > (screenHeight-(0+keyPad[1].getHeight()+30)))))
 		{
-			keyPressed(-3);
+			keyPressed(Constants.LEFT_KEY);
 		}
 		else if((x > ( screenWidth/2+15) && x < (screenWidth/2+15+30)) && ((y < (screenHeight-(0+keyPad[1].getHeight()))) && (y > (screenHeight-(0+keyPad[1].getHeight()+30)))))
 		{
-			keyPressed(-4);
+			keyPressed(Constants.RIGHT_KEY);
 		}
 		else if((x > ( screenWidth/2-15) && x < (screenWidth/2+15)) && ((y < (screenHeight-(0+keyPad[1].getHeight()*2))) && (y > (screenHeight-(0+(keyPad[1].getHeight()*3))))))
 		{
-			keyPressed(-1);
+			keyPressed(Constants.UP_KEY);
 		}
 		
 		// A tap inside the top banner opens its URL, whether or not a keypad button was also hit.
@@ -2438,7 +2437,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		if(player!=null && (x > player.Playerx && x < player.Playerx+player.height) && ((y > player.Playery && y < player.Playery+player.height)))
 		{
 			PlayerHanduler.isTouched=true;
-			keyPressed(-5);
+			keyPressed(Constants.OK_KEY);
 			
 		}
 
@@ -2447,16 +2446,16 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		// image.
 		if(x<font.stringWidth("privacy policy") && y>screenHeight-backImage.getHeight())
 		{
-			keyPressed(-6);
+			keyPressed(Constants.LEFT_SOFT_KEY);
 		}
 		else if(x>screenWidth-backImage.getWidth() && y >screenHeight-backImage.getHeight())
 		{
 			System.out.println(" Touch On Back Button ");
-			keyPressed(-7);
+			keyPressed(Constants.RIGHT_SOFT_KEY);
 		}
 		else if(!gameOver && !levelComplete)
 		{
-			keyPressed(-5);
+			keyPressed(Constants.OK_KEY);
 		}
 
 		refresh();
@@ -2488,7 +2487,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	{
 		if ((ticks % 7) == 0)
 		{
-			if(level<=2)
+			if(level<=LEVEL_TWO)
 			{
 				if ((Enemytype == 2)) 
 				{
@@ -2499,7 +2498,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					Enemytype++;
 				}
 			}
-			else if(level>2 && level<5)
+			else if(level>LEVEL_TWO && level<5)
 			{
 				if ((Enemytype == 3)) 
 				{
