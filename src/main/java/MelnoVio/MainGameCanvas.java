@@ -71,7 +71,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	private PlayerHanduler player;
 	
 	/**
-	 * Null except while a boss is on screen. damageBoss sets it back to null when its d value
+	 * Null except while a boss is on screen. damageBoss sets it back to null when its health
 	 * drops to zero or below, and the level-end check in paint waits for that.
 	 */
 	public BossEnemy BigEnemy;
@@ -563,7 +563,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			
 			playerImage = Image.createImage("/UserWepon/Player.png");
 			
-			// powerImages is indexed by a power's c value, so the slot index, not the order of
+			// powerImages is indexed by a power's type, so the slot index, not the order of
 			// loading, decides which sprite each power type shows.
 			powerImages[0] = Image.createImage("/Power/d.png");
 			
@@ -873,9 +873,9 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		{
 			if(enemyObject[i] != null)
 			{
-				// The enemy's i value picks a sprite set, and the frame counters pick the frame.
-				// Example: with i equal to 0, consecutive paints draw enemyImages[0], [1] and [2], and
-				// with i equal to 4 they draw enemyImages[9], [10] and [11].
+				// The enemy's type picks a sprite set, and the frame counters pick the frame.
+				// Example: with type 0, consecutive paints draw enemyImages[0], [1] and [2], and
+				// with type 4 they draw enemyImages[9], [10] and [11].
 				if(enemyObject[i].ThreeImagesEnemy==1)
 				{
 					if(enemyObject[i].type==0)
@@ -915,8 +915,8 @@ class MainGameCanvas extends Canvas implements AdsObserver
 						enemyObject[i].bobWide();
 					}
 				}
-				// Two-frame sets: i values 1, 2 and 3 alternate between enemyImages[3]/[4], [5]/[6] and
-				// [7]/[8].
+				// Two-frame sets: types 1, 2 and 3 alternate between enemyImages[3]/[4], [5]/[6]
+				// and [7]/[8].
 				if(enemyObject[i].TwoImagesEnemy==1)
 				{
 					if(enemyObject[i].type==1)
@@ -947,7 +947,8 @@ class MainGameCanvas extends Canvas implements AdsObserver
 						g.drawImage(enemyObject[i].gameCanvas.enemyImages[8],enemyObject[i].x,enemyObject[i].y,Graphics.LEFT|Graphics.TOP);
 					}
 				}
-				// This set draws three separate sprites at the (c,f), (d,g) and (e,h) pairs.
+				// This set draws three separate sprites at (startX,startY), (xLeft,yTop) and
+				// (xRight,yBottom).
 				if(enemyObject[i].type==6)
 				{
 					g.drawImage(enemyObject[i].gameCanvas.enemyImages[9],enemyObject[i].startX,enemyObject[i].startY,Graphics.LEFT|Graphics.TOP);
@@ -1010,7 +1011,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					
 					Playerbullet[p].x1 +=10;
 				}
-				// Fan of three: all advance 10 px, while e rises 4 px and g falls 4 px per paint.
+				// Fan of three: all advance 10 px, while y3 rises 4 px and y5 falls 4 px per paint.
 				// After 5 paints the outer shots are 20 px above and below the middle one.
 				if(Playerbullet[p].type==5)
 				{
@@ -1026,7 +1027,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					
 					Playerbullet[p].y5 +=4;
 				}
-				// Two bullets step 10 px at h, and the missile between them steps 20 px at i.
+				// Two bullets step 10 px at x3, and the missile between them steps 20 px at x4.
 				if(Playerbullet[p].type==3)
 				{
 					g.drawImage(Playerbullet[p].canvas.bulletImage, Playerbullet[p].x3 , Playerbullet[p].y6, Graphics.LEFT | Graphics.TOP);
@@ -1039,9 +1040,9 @@ class MainGameCanvas extends Canvas implements AdsObserver
 					
 					Playerbullet[p].x4 +=20;
 				}
-				// Weaving pair. n swings around s in steps of 8 and flips direction once it passes
-				// s - 10 or s + 10. Example with s = 100 and n = 100: n goes 92, 84, then flips
-				// and climbs back.
+				// Weaving pair. y9 swings around startY in steps of 8 and flips direction once it
+				// passes startY - 10 or startY + 10. Example with both at 100: y9 goes 92, 84, then
+				// flips and climbs back.
 				if(Playerbullet[p].type==4)
 				{
 					g.drawImage(Playerbullet[p].canvas.bulletImage, Playerbullet[p].x5 , Playerbullet[p].y9, Graphics.LEFT | Graphics.TOP);
@@ -1072,9 +1073,9 @@ class MainGameCanvas extends Canvas implements AdsObserver
 							Playerbullet[p].y9 +=8;						
 						}
 					}
-					// o mirrors n: it climbs while a_2 is set and falls while b_2 is set. Only the
-					// n checks above flip the flags, and these checks already see any flip made in
-					// this paint.
+					// y10 mirrors y9: it climbs while spreading is set and falls while closing is
+					// set. Only the y9 checks above flip the flags, and these checks already see any
+					// flip made in this paint.
 					if(Playerbullet[p].spreading==true)
 					{
 						if(Playerbullet[p].y10>Playerbullet[p].endY+10)
@@ -1249,7 +1250,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		}
 		g.drawString("Back",screenWidth,screenHeight,Graphics.BOTTOM|Graphics.RIGHT );
 
-		// Enemies whose a value has reached 0 or below are cleared after drawing, so each enemy is
+		// Enemies whose x has reached 0 or below are cleared after drawing, so each enemy is
 		// drawn in its last position once.
 		removeDeadEnemies();
 
@@ -1296,7 +1297,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 		
 		if (BigEnemy != null) 
 		{
-			// The boss sprite is chosen by its g value, 1 to 3.
+			// The boss sprite is chosen by its type, 1 to 3.
 			if(BigEnemy.type==1)
 			{
 				g.drawImage(BigEnemy.gameCanvas.bossImages[0], BigEnemy.x, BigEnemy.y, Graphics.LEFT | Graphics.TOP);
@@ -1309,7 +1310,8 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			{
 				g.drawImage(BigEnemy.gameCanvas.bossImages[2], BigEnemy.x, BigEnemy.y, Graphics.LEFT | Graphics.TOP);
 			}
-			// The boss slides left 1 px per paint until a reaches c - (f + 10), then holds that x.
+			// The boss slides left 1 px per paint until x reaches baseX - (width + 10), then
+			// holds it.
 			if (BigEnemy.x > (BigEnemy.baseX-(BigEnemy.width+10))) 
 			{
 				BigEnemy.x--;
@@ -1443,7 +1445,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 				respawnActive = false;
 				respawnTimer = 0;
 			}
-			// Writes 0 to midlet.gameTimer.a_8 on every paint while the player is down.
+			// Writes 0 to midlet.mainCanvas.adState on every paint while the player is down.
 			midlet.mainCanvas.adState = 0;
 		}
 	
@@ -1556,8 +1558,8 @@ class MainGameCanvas extends Canvas implements AdsObserver
 				g.drawImage(enemybulet[p].gameCanvas.enemyBulletImage, enemybulet[p].x, enemybulet[p].y, Graphics.LEFT | Graphics.TOP);
 				
 				g.drawImage(enemybulet[p].gameCanvas.enemyBulletImage, enemybulet[p].x1, enemybulet[p].y1, Graphics.LEFT | Graphics.TOP);
-				// Type 3 weaves: b swings within 5 px of i and d within 5 px of j, moving 8 px per
-				// step. Only the b checks flip the flags.
+				// Type 3 weaves: y swings within 5 px of baseY and y1 within 5 px of tipY, moving
+				// 8 px per step. Only the y checks flip the flags.
 				if(enemybulet[p].gameCanvas.enemyBulletType==3)
 				{
 					if(enemybulet[p].spreading==true)
@@ -1609,8 +1611,8 @@ class MainGameCanvas extends Canvas implements AdsObserver
 						}
 					}
 				}
-				// Type 2 adds a third sprite at (e,f). Each paint it moves left 5 px and down 2
-				// px, while b climbs 2 px, so the shots spread.
+				// Type 2 adds a third sprite at (x2,y2). Each paint it moves left 5 px and down 2
+				// px, while y climbs 2 px, so the shots spread.
 				if(enemybulet[p].gameCanvas.enemyBulletType==2)
 				{
 					g.drawImage(enemybulet[p].gameCanvas.enemyBulletImage, enemybulet[p].x2, enemybulet[p].y2, Graphics.LEFT | Graphics.TOP);
@@ -1620,7 +1622,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 				}
 				enemybulet[p].x =enemybulet[p].x -5;
 				enemybulet[p].x1 =enemybulet[p].x1 -5;
-				// A boss bullet slot is freed when its first sprite's a goes below 0, whatever
+				// A boss bullet slot is freed when its first sprite's x goes below 0, whatever
 				// happened to its other sprites.
 				if (enemybulet[p].x<0) 
 				{
@@ -1631,8 +1633,9 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	}
 
 	/**
-	 * Bounces the boss 5 px per call: down until b reaches screenHeight - (e + 70), then up until
-	 * b falls below 80. Example: on a 320 px screen with e at 60, the lower turn point is 190.
+	 * Bounces the boss 5 px per call: down until y reaches screenHeight - (height + 70), then up
+	 * until y falls below 80. Example: on a 320 px screen with height 60, the lower turn point is
+	 * 190.
 	 */
 	final void moveBoss() 
 	{
@@ -1683,7 +1686,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	}
 
 	/**
-	 * Each sprite is a rectangle test: the player's box spans player.b wide and player.c high from
+	 * Each sprite is a rectangle test: the player's box spans player.width by player.height from
 	 * Playerx, Playery. A hit pushes that sprite's y below the screen so it cannot hit again,
 	 * takes 10 health, and starts a type 2 blast, or a type 1 blast when health reaches 0.
 	 */
@@ -1807,7 +1810,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	}
 
 	/**
-	 * Frees enemy slots whose a value is 0 or below.
+	 * Frees enemy slots whose x is 0 or below.
 	 */
 	private void removeDeadEnemies()
 	{
@@ -1821,9 +1824,8 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	}
 	
 	/**
-	 * Any pickup adds 2000 points. c value 1 heals: at or below 80 health it adds 20, so 70
-	 * becomes 90; above 80 it sets 100, so 90 becomes 100. The other c values set bulletType 2, 3,
-	 * 4 or 5.
+	 * Any pickup adds 2000 points. Type 1 heals: at or below 80 health it adds 20, so 70 becomes
+	 * 90; above 80 it sets 100, so 90 becomes 100. The other types set bulletType 2, 3, 4 or 5.
 	 */
 	final void checkPowerPickup() 
 	{
@@ -1870,7 +1872,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	}
 	
 	/**
-	 * Hands over to name entry through midlet.gameTimer, then stops this canvas's timer and
+	 * Hands over to name entry through midlet.mainCanvas, then stops this canvas's timer and
 	 * repaints.
 	 */
 	private void endGame() 
@@ -1884,8 +1886,9 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	}
 
 	/**
-	 * Ramming an enemy removes it and subtracts its k value from both player.a and health. If
-	 * player.a drops to 0 or below, player becomes null and later iterations skip their checks.
+	 * Ramming an enemy removes it and subtracts its ramDamage from both player.hitPoints and
+	 * health. If player.hitPoints drops to 0 or below, player becomes null and later iterations
+	 * skip their checks.
 	 */
 	final void checkEnemyCollision() 
 	{
@@ -2159,8 +2162,8 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	}
 
 	/**
-	 * Each hit subtracts the bullet's u value from the boss's d and shows a small blast. At 0 or
-	 * below it shows a large blast and clears the boss.
+	 * Each hit subtracts the bullet's damage from the boss's health and shows a small blast. At 0
+	 * or below it shows a large blast and clears the boss.
 	 */
 	private void damageBoss(int p) 
 	{
@@ -2176,9 +2179,9 @@ class MainGameCanvas extends Canvas implements AdsObserver
 	}
 
 	/**
-	 * Each hit subtracts the bullet's u value from the enemy's j. A kill scores by the enemy's i
-	 * value: 0 gives 100, 1 gives 200, 2 gives 300, 3 gives 500, 4 gives 250, and any other value
-	 * gives none.
+	 * Each hit subtracts the bullet's damage from the enemy's hitPoints. A kill scores by the
+	 * enemy's type: 0 gives 100, 1 gives 200, 2 gives 300, 3 gives 500, 4 gives 250, and any other
+	 * type gives none.
 	 */
 	private void damageEnemy(int b, int i) 
 	{
@@ -2433,7 +2436,7 @@ class MainGameCanvas extends Canvas implements AdsObserver
 			midlet.iOpenUrl(topAddURL);
 		}
 		
-		// A tap on the player uses player.c for both width and height, and fires.
+		// A tap on the player uses player.height for both width and height, and fires.
 		if(player!=null && (x > player.Playerx && x < player.Playerx+player.height) && ((y > player.Playery && y < player.Playery+player.height)))
 		{
 			PlayerHanduler.isTouched=true;

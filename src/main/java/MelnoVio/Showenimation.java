@@ -41,7 +41,7 @@ class Showenimation {
         ImgY = 80 + y % screenHeight - 80;
         
         it = Math.abs(random.nextInt());
-        // The index runs from 0 to 4, so c_2 needs at least five images.
+        // The index runs from 0 to 4, so animationImages needs at least five images.
         ImgType = 0 + Math.abs(it % 5);
         
         Rang = Math.abs(random.nextInt());
