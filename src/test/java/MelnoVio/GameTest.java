@@ -9,7 +9,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Playing the game (jobs 4 to 9) and the rules they rest on. */
+/** Playing the game and the rules it rests on. */
 public class GameTest {
 
 	private static ApplicationMidlet midlet;

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import com.sm.adslib.GetAds;
 
-/** The main menu, its panels and the ad banners (jobs 3 and 12 to 16). */
+/** The main menu, its panels and the ad banners. */
 public class MenuTest {
 
 	private static ApplicationMidlet midlet;

@@ -11,7 +11,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Game over and win to name entry, and the high-score table (jobs 10 and 11). */
+/** Game over and win to name entry, and the high-score table. */
 public class ScoresTest {
 
 	private static ApplicationMidlet midlet;

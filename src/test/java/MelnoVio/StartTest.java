@@ -20,7 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 import InneractiveSDK.IADView;
 import onoff.OnOffServer;
 
-/** Start, with and without the server check, and Exit (jobs 1, 2 and 17). */
+/** Start, with and without the server check, and Exit. */
 public class StartTest {
 
 	private static File records;

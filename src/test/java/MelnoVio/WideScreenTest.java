@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** On a phone wider than 240 px, shots fly on to its right edge, where the enemies come in (job 5). */
+/** On a phone wider than 240 px, shots fly on to its right edge, where the enemies come in. */
 public class WideScreenTest {
 
 	@Test(timeout = 60000)
