@@ -14,7 +14,7 @@ class LoadingAnimation extends TimerTask {
     }
 
     public void run() {
-       		canvas.mypaint();
+       		canvas.refresh();
     }
 
 

@@ -164,7 +164,7 @@ public class LoadingCanvas extends Canvas {
 	/**
 	 * Called from the timer thread. serviceRepaints blocks until the paint completes.
 	 */
-	public void mypaint() {
+	public void refresh() {
 
 			repaint();
 			serviceRepaints();
