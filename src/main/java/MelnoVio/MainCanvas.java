@@ -287,17 +287,17 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 			g.drawString("Back ", clipW + clipX, clipH + clipY, Graphics.BOTTOM | Graphics.RIGHT);
 		}
 		g.setColor(0, 0, 0);
-		String score1;
+		String shownName;
 		for (int i = 0; i < 5; i++) {
 			if (iFN[i].length() >= 15) {
-				score1 = iFN[i].substring(0, 12).concat("...");
+				shownName = iFN[i].substring(0, 12).concat("...");
 			} else {
-				score1 = iFN[i];
+				shownName = iFN[i];
 			}
 			if (iSN[i].length() >= 15) {
 				iFN[i].substring(0, 12).concat("...");
 			}
-			g.drawString(score1, 32, yPos, Graphics.TOP | Graphics.LEFT);
+			g.drawString(shownName, 32, yPos, Graphics.TOP | Graphics.LEFT);
 			g.drawString(" " + iScore[i], 206, yPos + 15, Graphics.BOTTOM | Graphics.RIGHT);
 			yPos += difference;
 		}
