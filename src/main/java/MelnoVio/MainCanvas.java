@@ -534,7 +534,6 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 		// The clip is reset to the full screen before the banners are drawn, so they are not cut
 		// off by a panel's clip.
 		g.setClip(0, 0, screenWidth, screenHeight);
-		int addCounter = 0;
 
 		if (topAdd != null) {
 			if (topAdFocused) {
@@ -545,7 +544,7 @@ public class MainCanvas extends Canvas implements AdsObserver, CommandListener {
 		}
 		// An offset of 0 puts the bottom banner flush with the screen bottom. drawBottom stores
 		// the offset so pointerPressed can hit-test the same area.
-		drawBottom(g, addCounter);
+		drawBottom(g, 0);
 
 		if (isTouchEnable && Screen != 0) {
 			g.drawImage(backImage, screenWidth, screenHeight, Graphics.RIGHT | Graphics.BOTTOM);
